@@ -1,0 +1,38 @@
+package analytics.bridge;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.Locale;
+
+public final class AnalyticsEventDispatcher implements k7.a_2.a_3 {
+    public r7.b_2 clxListener;
+    public r7.b_2 defaultListener;
+
+    public final void a(int i, Bundle b) {
+        String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", i, b);
+        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            Log.v("FirebaseCrashlytics", message, null);
+        }
+
+        String name = b.getString("name");
+        if (name != null) {
+            Bundle bParams = b.getBundle("params");
+            if (bParams == null) {
+                bParams = new Bundle();
+            }
+
+            r7.b_2 listener;
+            if ("clx".equals(bParams.getString("_o"))) {
+                listener = clxListener;
+            } else {
+                listener = defaultListener;
+            }
+
+            if (listener != null) {
+                listener.a(bParams, name);
+            }
+        }
+    }
+
+}

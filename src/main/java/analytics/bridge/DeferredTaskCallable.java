@@ -1,0 +1,38 @@
+package analytics.bridge;
+
+import a6.j_2;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+
+import t7.n0_2;
+import t7.o0_2;
+import t7.t_2;
+import t7.v_2;
+
+public final class DeferredTaskCallable implements Callable {
+    public final boolean enabled;
+    public final v_2 client;
+    public final a8.f_2 config;
+
+    @Override
+    public final Object call() {
+        if (enabled) {
+            v_2 controller = client;
+            controller.getClass();
+            t_2 initializationTask = new t_2(controller, config);
+            ExecutorService executorService = o0_2.a;
+            j_2 taskCompletionSource = new j_2<>();
+            n0_2 initializationRunnable = new n0_2(initializationTask, taskCompletionSource);
+            controller.l.execute(initializationRunnable);
+        }
+        return null;
+    }
+
+    public DeferredTaskCallable(boolean enabled, v_2 client, a8.f_2 config) {
+        this.enabled = enabled;
+        this.client = client;
+        this.config = config;
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.api;
+
+import query.QueryCallback;
+
+public interface ProductSource {
+    String getType();
+
+    void query(QueryCallback callback);
+}

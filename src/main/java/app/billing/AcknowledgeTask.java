@@ -1,0 +1,56 @@
+package app.billing;
+
+import android.os.Bundle;
+
+import billingutil.BillingInterface;
+import billingutil.BillingLogger;
+
+import callbacks.AcknowledgeCallback;
+
+import java.util.concurrent.Callable;
+
+public final class AcknowledgeTask implements Callable {
+    public final BillingClient client;
+    public final AcknowledgeParams params;
+    public final AcknowledgeListener listener;
+
+    public AcknowledgeTask(BillingClient client, AcknowledgeParams params, AcknowledgeCallback listener) {
+        this.client = client;
+        this.params = params;
+        this.listener = listener;
+    }
+
+    @Override
+    public final Object call() {
+        BillingClient client = this.client;
+        AcknowledgeParams params = this.params;
+        AcknowledgeListener listener = this.listener;
+        client.getClass();
+        Bundle acknowledgePurchase;
+        try {
+            BillingInterface service = client.service;
+            String packageName = client.context.getPackageName();
+            String token = params.token;
+            String version = client.playBillingLibraryVersion;
+            int i = BillingLogger.DEFAULT_CODE;
+            Bundle bundle = new Bundle();
+            bundle.putString("playBillingLibraryVersion", version);
+            acknowledgePurchase = service.acknowledgePurchase(packageName, token, bundle);
+        } catch (Exception e) {
+            BillingLogger.logError("BillingClient", "Error acknowledge purchase!", e);
+            BillingResult errorResult = BillingResponseCode.ERROR_RESULT;
+            // The listener only gets checked; the result is not passed on.
+            ((AcknowledgeCallback) listener).getClass();
+            int errorCode = errorResult.responseCode;
+            return null;
+        }
+        int responseCode = BillingLogger.getResponseCode(acknowledgePurchase, "BillingClient");
+        String debugMessage = BillingLogger.getDebugMessage(acknowledgePurchase, "BillingClient");
+        BillingResult billingResult = new BillingResult();
+        billingResult.responseCode = responseCode;
+        billingResult.debugMessage = debugMessage;
+        // The listener only gets checked; the result is not passed on.
+        ((AcknowledgeCallback) listener).getClass();
+        return null;
+    }
+}

@@ -1,0 +1,182 @@
+package app.keyboard;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.evderio.bandishplus.PlayerActivity;
+import com.evderio.bandishplus.model.Note;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.listeners.PlayerListenerHolder;
+import ui.ActivityContext;
+
+public final class PianoKeyboardView extends View {
+    public interface ReadyListener {}
+
+    public int keyCount = 21, startNote, endNote;
+    public final ArrayList<KeyBox> blackKeys = new ArrayList<>();
+    public final ArrayList<KeyBox> whiteKeys = new ArrayList<>();
+    public Paint blackPaint, whitePaint, highlightPaint;
+    public Paint whiteTextPaint, blackTextPaint;
+    public int keyWidth, keyHeight;
+    public int blackKeyTextSize;
+    public int whiteKeyTextSize;
+    public int labelTextSize;
+    public ReadyListener readyListener;
+
+    public PianoKeyboardView(ActivityContext context) {
+        super(context);
+        final PianoKeyboardView view = this;
+        new Handler() {
+
+            @Override
+            public void handleMessage(Message msg) {
+                view.invalidate();
+            }
+        };
+        this.keyCount = 21; // This represents the total width of the piano keyboard in terms of key segments
+        blackPaint = new Paint();
+        blackPaint.setColor(Color.BLACK);
+        blackPaint.setStyle(Paint.Style.FILL);
+        whitePaint = new Paint();
+        whitePaint.setColor(Color.WHITE);
+        whitePaint.setStyle(Paint.Style.FILL);
+        highlightPaint = new Paint();
+        highlightPaint.setColor(z.a_2.b(context, 2131034769));
+        highlightPaint.setStyle(Paint.Style.FILL);
+        whiteTextPaint = new Paint();
+        whiteTextPaint.setColor(Color.WHITE);
+        whiteTextPaint.setTextAlign(Paint.Align.CENTER);
+        whiteTextPaint.setAntiAlias(true);
+        blackTextPaint = new Paint();
+        blackTextPaint.setColor(Color.BLACK);
+        blackTextPaint.setTextAlign(Paint.Align.CENTER);
+        blackTextPaint.setAntiAlias(true);
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        for (KeyBox key : blackKeys) {
+            Paint paint = key.highlighted ? highlightPaint : whitePaint;
+            canvas.drawRect(key.bounds, paint);
+            int noteNumber = key.noteNumber;
+            boolean isC = (noteNumber % 12) == 0;
+            String noteName = isC ? Note.toNoteName(noteNumber) :
+                    Note.NOTE_NAMES_COMMON[noteNumber % 12];
+            Paint textPaint = key.highlighted ? whiteTextPaint : blackTextPaint;
+            blackTextPaint.setTextSize(isC ? blackKeyTextSize : whiteKeyTextSize);
+            whiteTextPaint.setTextSize(isC ? blackKeyTextSize : whiteKeyTextSize);
+            RectF bounds = key.bounds;
+            canvas.drawText(noteName, bounds.centerX(), bounds.height() - 10, textPaint);
+        }
+        for (int i = 1; i < this.keyCount; i++) {
+            float x = i * keyWidth;
+            canvas.drawLine(x, 0, x, keyHeight, blackPaint);
+        }
+        for (KeyBox key : whiteKeys) {
+            Paint paint = key.highlighted ? highlightPaint : blackPaint;
+            canvas.drawRect(key.bounds, paint);
+            whiteTextPaint.setTextSize(labelTextSize);
+            String noteName = Note.NOTE_NAMES_COMMON[key.noteNumber % 12];
+            RectF bounds = key.bounds;
+            canvas.drawText(noteName, bounds.centerX(), bounds.height() - 10, whiteTextPaint);
+        }
+    }
+
+    @Override
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+
+        // Key indices that have no black key right before them
+        ArrayList<Integer> blackKeyPositions = new ArrayList<>(Arrays.asList(0, 3, 7, 10, 14, 17, 21, 24, 28, 31, 35, 38, 42, 45, 49,
+                52, 56, 59, 63, 66, 70, 73, 77, 80, 84, 87));
+        // Rebuild the key layout for the new size
+        blackKeys.clear();
+        whiteKeys.clear();
+        keyWidth = w / this.keyCount;
+        keyHeight = h;
+        blackKeyTextSize = (int) (keyWidth * 0.612);
+        whiteKeyTextSize = (int) (keyWidth * 0.51);
+        labelTextSize = blackKeyTextSize / 2;
+        int currentNoteInOctave = 0;
+        int currentNoteNumber = startNote;
+        for (int i = 0; i < keyCount; i++) {
+            int left = i * keyWidth;
+            int right = left + keyWidth;
+            if (i == keyCount - 1) {
+                // Last key, set right border to right edge of piano
+                right = w;
+            }
+            RectF rect = new RectF(left, 0, right, h);
+            KeyBox currentKeyBox = new KeyBox(rect);
+            blackKeys.add(currentKeyBox);
+            KeyBox currentWhiteKeyBox = null;
+            if (i != (int) blackKeyPositions.get(0)) {
+                rect = new RectF((i - 1) * keyWidth + keyWidth * 0.5f + keyWidth * 0.25f,
+                        0, i * keyWidth + keyWidth * 0.25f,
+                        keyHeight * 0.67f);
+                currentWhiteKeyBox = new KeyBox(rect);
+                whiteKeys.add(currentWhiteKeyBox);
+            }
+            if (i > blackKeyPositions.get(0)) {
+                blackKeyPositions.remove(0);
+            }
+            if (currentNoteInOctave == 0 || currentNoteInOctave == 3) {
+                // No black key before this key
+                currentKeyBox.noteNumber = currentNoteNumber;
+                currentNoteNumber++;
+            } else {
+                // The black key before this key takes the lower note
+                if (currentWhiteKeyBox != null)
+                    currentWhiteKeyBox.noteNumber = currentNoteNumber;
+                currentKeyBox.noteNumber = currentNoteNumber + 1;
+                currentNoteNumber += 2;
+            }
+            currentNoteInOctave++;
+            if (currentNoteInOctave > 6) {
+                currentNoteInOctave = 0;
+            }
+        }
+        endNote = currentNoteNumber - 1; // Save ending note
+        ReadyListener listener = readyListener;
+        if (listener != null) {
+            PlayerActivity activity = ((PlayerListenerHolder) listener).activity;
+            if (activity.noteRange.lowestNote >= activity.pianoView.getStartNoteNumber()) {
+                int highestNote = activity.noteRange.highestNote;
+                activity.pianoView.getEndNoteNumber();
+            }
+        }
+    }
+
+    public void setKey(int keyNumber) {
+        for (KeyBox key : blackKeys)
+            key.highlighted = key.noteNumber == keyNumber;
+        for (KeyBox key : whiteKeys)
+            key.highlighted = key.noteNumber == keyNumber;
+        invalidate();
+    }
+
+    public int getEndNoteNumber() {
+        return endNote;
+    }
+
+    public int getStartNoteNumber() {
+        return startNote;
+    }
+
+    public void setReadyListener(ReadyListener readyListener) {
+        this.readyListener = readyListener;
+    }
+
+    public void setStartNoteNumber(int startNoteNumber) {
+        this.startNote = startNoteNumber;
+        invalidate();
+    }
+}

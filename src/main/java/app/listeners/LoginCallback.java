@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.api.LoginResponse;
+import app.network.ApiClient;
+import app.util.AuthManager;
+
+import com.google.gson.Gson;
+import com.evderio.bandishplus.LoginActivity;
+import com.evderio.bandishplus.MainActivity;
+import com.evderio.bandishplus.model.Profile;
+
+public final class LoginCallback implements ApiClient.Callback<LoginResponse>
+{
+    public final LoginActivity activity;
+    
+    public LoginCallback(final LoginActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onFailure() {
+        AuthManager.instance.client.signOut();
+    }
+    
+    @Override
+    public final void onStart() {
+        this.activity.showProgress();
+    }
+    
+    @Override
+    public final void onComplete() {
+        this.activity.hideProgress();
+    }
+    
+    @Override
+    public final void onError() {
+        AuthManager.instance.client.signOut();
+    }
+    
+    @Override
+    public final void onResponse(final nb.g0_2 response) {
+        final LoginResponse a = (LoginResponse)response.b;
+        if (a == null) {
+            return;
+        }
+        final LoginActivity activity = this.activity;
+        final Context context = activity.context;
+        final String b = a.getToken();
+        context.getSharedPreferences(context.getPackageName(), 0).edit().putString("Token", b).apply();
+        final Context context2 = activity.context;
+        final Profile a2 = a.getProfile();
+        final String f = new Gson().toJson(a2);
+        context2.getSharedPreferences(context2.getPackageName(), 0).edit().putString("Profile", f).apply();
+        final Intent intent = new Intent(activity.context, (Class)MainActivity.class);
+        intent.setFlags(268468224);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.paging.PaginationScrollListener;
+
+import com.evderio.bandishplus.MainActivity;
+
+public final class MainPagingScrollListener extends PaginationScrollListener
+{
+    public final MainActivity activity;
+
+    public MainPagingScrollListener(MainActivity activity, LinearLayoutManager linearLayoutManager) {
+        super(linearLayoutManager);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,14 @@
+package app.listeners;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.evderio.bandishplus.MainActivity;
+
+public final class MainSwipeRefreshListener implements SwipeRefreshLayout.f_2
+{
+    public final MainActivity activity;
+
+    public MainSwipeRefreshListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+}

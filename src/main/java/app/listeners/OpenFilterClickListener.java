@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evderio.bandishplus.FilterActivity;
+import com.evderio.bandishplus.MainActivity;
+
+public final class OpenFilterClickListener implements View.OnClickListener
+{
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(final View view) {
+        int startIndex = MainActivity.startIndex;
+        final MainActivity activity = this.activity;
+        final Intent intent = new Intent(activity.context, (Class)FilterActivity.class);
+        intent.addFlags(67108864);
+        intent.putExtra("selectedAlphabet", activity.startsWith);
+        intent.putExtra("selectedRaag", activity.raag);
+        intent.putExtra("selectedTaal", activity.taal);
+        intent.putExtra("selectedLaya", activity.laya);
+        activity.startActivityForResult(intent, 101);
+    }
+
+    public OpenFilterClickListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+
+import app.playback.SargamPlayer;
+import app.util.DeviceUtils;
+
+import com.evderio.bandishplus.PlayerActivity;
+import com.evderio.music.MusicEngine;
+
+public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener
+{
+    public final PlayerActivity activity;
+
+    @Override
+    public final void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
+    }
+
+    @Override
+    public final void onStartTrackingTouch(final SeekBar seekBar) {
+        this.activity.started = true;
+    }
+
+    @Override
+    public final void onStopTrackingTouch(final SeekBar seekBar) {
+        final PlayerActivity activity = this.activity;
+        activity.started = false;
+        if (!DeviceUtils.isPremium(activity.context)) {
+            activity.showPremiumDialog("seeking");
+            return;
+        }
+        final SargamPlayer player = activity.player;
+        final int n = seekBar.getProgress() - 1;
+        final boolean playing = player.playing;
+        if (playing) {
+            player.playing = false;
+            final MusicEngine engine = MusicEngine.INSTANCE;
+            engine.pausePlayTanpura();
+            engine.pausePlay();
+            ((PlayerActivity)player.listener).onPlaybackPaused();
+        }
+        MusicEngine.INSTANCE.setSeekTo(n);
+        if (playing) {
+            player.startPlayback();
+        }
+    }
+
+    public PlayerSeekBarListener(final PlayerActivity activity) {
+        this.activity = activity;
+    }
+}

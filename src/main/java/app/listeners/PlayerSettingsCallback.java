@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.evderio.bandishplus.PlayerActivity;
+import com.evderio.bandishplus.SettingsActivity;
+
+public final class PlayerSettingsCallback implements b2.h_2.d_2
+{
+    public final PlayerActivity activity;
+
+    public PlayerSettingsCallback(final PlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(final b2.h_2 h) {
+        final PlayerActivity activity = this.activity;
+        final Intent intent = new Intent(activity.context, (Class)SettingsActivity.class);
+        intent.addFlags(67108864);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.util.DeviceUtils;
+
+import com.evderio.bandishplus.LoginActivity;
+import com.evderio.bandishplus.MainActivity;
+import com.evderio.bandishplus.SplashActivity;
+
+public final class SplashNavigationRunnable implements Runnable
+{
+    public final SplashActivity activity;
+
+    public SplashNavigationRunnable(final SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        final Intent intent = (DeviceUtils.getToken(this.activity.context) != null) ? new Intent(this.activity.context, (Class)MainActivity.class) : new Intent(this.activity.context, (Class)LoginActivity.class);
+        intent.setFlags(268468224);
+        this.activity.startActivity(intent);
+    }
+}

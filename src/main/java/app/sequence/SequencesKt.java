@@ -1,0 +1,25 @@
+package app.sequence;
+
+import app.lists.ListUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SequencesKt extends SequenceBase {
+
+    /**
+     * Consumes the whole sequence eagerly, so an infinite sequence never returns; the result is
+     * wrapped read-only.
+     */
+    public static final List toList(Sequence sequence) {
+        ArrayList arrayList = new ArrayList();
+        Iterator it = sequence.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            arrayList.add(next);
+        }
+        return ListUtils.toReadOnly(arrayList);
+    }
+
+}

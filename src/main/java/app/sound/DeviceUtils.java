@@ -1,0 +1,63 @@
+package app.sound;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.ui.ActivityContext;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * All settings live in the preferences file named after the package, opened with mode 0 (private).
+ */
+public final class DeviceUtils {
+
+    /**
+     * Returns null when the key is absent; otherwise parses the JSON array written by
+     * saveStringList.
+     */
+    public static List loadStringList(ActivityContext activityContext, String str) {
+        SharedPreferences sharedPreferences = activityContext.getSharedPreferences(activityContext.getPackageName(), 0);
+        String string = sharedPreferences.getString(str, null);
+        if (string != null) {
+            return (List) new Gson().fromJson(string, new StringListTypeToken().type);
+        }
+        return null;
+    }
+
+    /**
+     * Piano defaults to on, and premium to off, when never stored.
+     */
+    public static boolean isPianoEnabled(ActivityContext activityContext) {
+        return activityContext.getSharedPreferences(activityContext.getPackageName(), 0).getBoolean("PianoSettings", true);
+    }
+
+    public static boolean isPremium(ActivityContext activityContext) {
+        SharedPreferences sharedPreferences = activityContext.getSharedPreferences(activityContext.getPackageName(), 0);
+        return sharedPreferences.getBoolean("Premium", false);
+    }
+
+    public static float getTempo(ActivityContext activityContext, long j) {
+        SharedPreferences sharedPreferences = activityContext.getSharedPreferences(activityContext.getPackageName(), 0);
+        // Tempo is kept per id, e.g. key "Tempo42" for id 42, and defaults to 1.0.
+        return sharedPreferences.getFloat("Tempo" + j, 1.0F);
+    }
+
+    public static String getToken(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        return sharedPreferences.getString("Token", null);
+    }
+
+    public static void setFileExtracted(ActivityContext activityContext, String str, boolean z) {
+        // apply writes asynchronously, so the value may not be on disk yet when this returns.
+        activityContext.getSharedPreferences(activityContext.getPackageName(), 0).edit().putBoolean("FileExtracted-" + str, z).apply();
+    }
+
+    public static void saveStringList(ActivityContext activityContext, String str, List list) {
+        String json = new Gson().toJson(list);
+        activityContext.getSharedPreferences(activityContext.getPackageName(), 0).edit().putString(str, json).apply();
+    }
+
+}

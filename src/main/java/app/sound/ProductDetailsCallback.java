@@ -1,0 +1,26 @@
+package app.sound;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.billing.BillingResult;
+import app.billing.ProductDetailsListener;
+
+import java.util.ArrayList;
+
+public final class ProductDetailsCallback implements ProductDetailsListener {
+
+    public final BillingManager owner;
+
+    public ProductDetailsCallback(BillingManager billingManager) {
+        super();
+        owner = billingManager;
+    }
+
+    @Override
+    public final void onFinished(BillingResult billingResult, ArrayList arrayList) {
+        // Hands off to the main looper so the store screen can touch views; the result and list
+        // are passed on as received.
+        new Handler(Looper.getMainLooper()).post(new ResultNotifier(this, billingResult, arrayList));
+    }
+}

@@ -1,0 +1,67 @@
+package app.sound;
+
+import app.billing.BillingResult;
+
+import com.evderio.bandishplus.StoreActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs on the main thread and reports to the store screen as 0 with the list, or 2 with null.
+ */
+public final class ResultNotifier implements Runnable {
+
+    public final BillingResult event;
+    public final List list;
+    public final ProductDetailsCallback bridge;
+
+    @Override
+    public final void run() {
+        BillingManager billingManager = bridge.owner;
+        // A disconnected manager or one without a client always reports failure, whatever the
+        // response code.
+        if ((!billingManager.connected) || billingManager.client == null) {
+            BillingManager manager = bridge.owner;
+            // The product listener must be a StoreActivity or null; any other implementation makes
+            // this cast throw.
+            StoreActivity storeActivity = (StoreActivity)
+                    manager.productListener;
+            if (storeActivity != null) {
+                storeActivity.handleProductDetails(2, null);
+                return;
+            }
+            return;
+        }
+        if (event.responseCode == 0) {
+            BillingManager manager = bridge.owner;
+            StoreActivity storeActivity = (StoreActivity)
+                    manager.productListener;
+            // A success code that comes with no list is still reported as failure.
+            if (list != null) {
+                if (storeActivity != null) {
+                    storeActivity.handleProductDetails(0, list);
+                }
+            } else if (storeActivity != null) {
+                storeActivity.handleProductDetails(2, null);
+            }
+        } else {
+            BillingManager manager = bridge.owner;
+            BillingManager.ProductListener listener =
+                    manager.productListener;
+            StoreActivity storeActivity = (StoreActivity)
+                    listener;
+            if (storeActivity != null) {
+                storeActivity.handleProductDetails(2, null);
+                return;
+            }
+            return;
+        }
+    }
+
+    public ResultNotifier(ProductDetailsCallback productDetailsCallback, BillingResult billingResult, ArrayList arrayList) {
+        this.bridge = productDetailsCallback;
+        this.event = billingResult;
+        this.list = arrayList;
+    }
+}

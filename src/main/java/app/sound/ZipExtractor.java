@@ -1,0 +1,154 @@
+package app.sound;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ProgressBar;
+
+import app.dialog.ProgressUpdate;
+import app.dialog.StyledDialog;
+import app.ui.ActivityContext;
+import app.ui.ExtractHost;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public final class ZipExtractor {
+
+    public ExtractListener listener;
+
+    public interface ExtractListener {
+    }
+
+    public ZipExtractor(InputStream inputStream, String str) {
+    }
+
+    public final class ExtractTask extends AsyncTask {
+
+        /**
+         * Does nothing when the path already exists, even as a regular file; otherwise a failed
+         * mkdirs throws RuntimeException.
+         */
+        public static void ensureDirectory(File file) {
+            if (!file.exists()) {
+                if (!file.mkdirs()) {
+                    throw new RuntimeException("Can not create dir " + file);
+                }
+            }
+        }
+
+        /**
+         * Writes one entry under directory str. Directory entries only create the folder; file
+         * entries get their parent folders first.
+         */
+        public static void extractEntry(ZipInputStream zipInputStream, ZipEntry zipEntry, String str) throws IOException {
+            if (zipEntry.isDirectory()) {
+                ensureDirectory(new File(str, zipEntry.getName()));
+                return;
+            }
+            File file = new File(str, zipEntry.getName());
+            if (!file.getParentFile().exists()) {
+                ensureDirectory(file.getParentFile());
+            }
+            // Reject entries that resolve outside the target directory
+            if (!file.getCanonicalPath().startsWith(new File(str).getCanonicalPath() + File.separator)) {
+                throw new SecurityException("Security Error while unzipping files!");
+            }
+            // This wrapper is never closed, because closing it would close the zip stream needed
+            // for the next entry.
+            BufferedInputStream bufferedInputStream = new BufferedInputStream(zipInputStream);
+            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
+            // Copies in 1024-byte chunks until read returns -1 at the end of the current entry.
+            byte[] bArr = new byte[1024];
+            try {
+                while (true) {
+                    int read = bufferedInputStream.read(bArr, 0, 1024);
+                    if (read < 0) {
+                        return;
+                    }
+                    bufferedOutputStream.write(bArr, 0, read);
+                }
+            } finally {
+                // Runs on both normal end and exception, so the output file handle is always
+                // released.
+                bufferedOutputStream.close();
+            }
+        }
+
+        @Override
+        public final Object doInBackground(Object[] objArr) {
+            // Expects params as [InputStream, target directory path]; these casts sit outside the
+            // try, so a wrong type throws instead of returning a message.
+            InputStream inputStream = (InputStream) objArr[0];
+            String str = (String) objArr[1];
+            try {
+                ZipInputStream zipInputStream = new ZipInputStream(inputStream);
+                while (true) {
+                    ZipEntry nextEntry = zipInputStream.getNextEntry();
+                    if (nextEntry == null) {
+                        break;
+                    }
+                    extractEntry(zipInputStream, nextEntry, str);
+                    // Advance the dialog's progress by one per extracted entry
+                    StyledDialog dialog = ((ExtractHost) listener).activity.progressDialog;
+                    if (dialog != null) {
+                        ProgressBar progressBar = dialog.progressBar;
+                        // A missing bar counts as -1, so the first step sets 0; otherwise the
+                        // current value plus one, e.g. 4 becomes 5.
+                        int progress = (progressBar == null ? -1 : progressBar.getProgress()) + 1;
+                        // A builder progress of -2 or lower marks an indeterminate dialog, where
+                        // only a warning is logged.
+                        if (dialog.builder.progress > -2) {
+                            dialog.progressBar.setProgress(progress);
+                            dialog.handler.post(new ProgressUpdate(dialog));
+                        } else {
+                            Log.w("MaterialDialog", "Calling setProgress(int) on an indeterminate progress dialog has no effect!");
+                        }
+                    }
+                }
+                zipInputStream.close();
+                return null;
+            } catch (Exception e) {
+                // Returning a message tells onPostExecute that extraction failed; the text itself
+                // is not shown to the user.
+                return e.getMessage();
+            }
+        }
+
+        @Override
+        public final void onPostExecute(Object obj) {
+            String str = (String) obj;
+            if (str == null) {
+                ActivityContext centralActivity = ((ExtractHost) listener).activity;
+                // Success is stored in preferences as "FileExtracted-" plus the activity's extract
+                // key.
+                DeviceUtils.setFileExtracted(centralActivity.activity, centralActivity.getExtractKey(), true);
+                try {
+                    // Dismiss errors are only printed, so a failed dismiss does not disturb the
+                    // result already recorded.
+                    if (centralActivity.progressDialog.isShowing()) {
+                        centralActivity.progressDialog.dismiss();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                ActivityContext centralActivity2 = ((ExtractHost) ZipExtractor.this.listener).activity;
+                try {
+                    if (centralActivity2.progressDialog.isShowing()) {
+                        centralActivity2.progressDialog.dismiss();
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                // The user sees a fixed message on any failure, regardless of the exception.
+                centralActivity2.showMessage("Error: Unable to build sound files");
+            }
+        }
+    }
+}

@@ -1,0 +1,656 @@
+package com.evderio.bandishplus;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.media.AudioManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.Fragment;
+
+import b2.h_2;
+
+import com.mikepenz.fontawesome_typeface_library.FontAwesome;
+import com.evderio.bandishplus.custom.MyViewPager;
+import com.evderio.bandishplus.model.Note;
+import com.evderio.bandishplus.model.Song;
+import com.evderio.music.MusicEngine;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import common.ActivityContext;
+import common.ViewPagerAdapter;
+
+import dialogs.TanpuraDialog;
+import dialogs.TempoDialog;
+
+import fragments.InfoTab;
+import fragments.LyricsTab;
+import fragments.NotationTab;
+
+import listeners.ExtraButtonClickListener;
+import app.listeners.InstrumentPickerClickListener;
+import listeners.MissingFilesCancelListener;
+import app.listeners.NoOpPagerListener;
+import app.listeners.PitchShiftClickListener;
+import app.listeners.PlayOnClickListener;
+import app.listeners.PlayerCallbackListener;
+import app.listeners.PlayerControlClickListener;
+import app.listeners.PlayerListenerHolder;
+import app.listeners.PlayerSeekBarListener;
+import listeners.SettingsRedirectListener;
+import app.listeners.TanpuraSliderListener;
+import app.listeners.TempoClickListener;
+
+import piano.PianoView;
+
+import app.playback.SargamPlayer;
+
+import utils.AdsHelper;
+import utils.DeviceUtils;
+import utils.InterstitialLoadCallback;
+
+import y.q_2;
+
+import y3.e_2;
+
+/**
+ * Activity showing song lyrics and also playing the song
+ *
+ */
+public class PlayerActivity extends ActivityContext
+        implements AudioManager.OnAudioFocusChangeListener,
+        SargamPlayer.PlayerCallback {
+
+    // Used to check if the settings page was opened
+    public boolean settingsOpened;
+
+    // Plays the song and the tanpura through the music engine
+    public SargamPlayer player;
+
+    public ImageButton playButton;
+    public ImageButton stopButton;
+    public Button tempoButton;
+    public Button pitchButton;
+    public AppCompatSeekBar seekBar;
+    public Button instrumentButton;
+    public Button extraButton;
+
+    public PianoView pianoView;
+    public ViewPagerAdapter pagerAdapter;
+    public TempoDialog tempoDialog;
+    public TanpuraDialog tanpuraDialog;
+
+    public boolean started;
+
+    public Song song;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Stops playback and destroys the music engine
+     */
+    public final void releaseEngine() {
+        if (player != null && MusicEngine.INSTANCE.isCreated()) {
+            player.stopPlayback();
+            if (MusicEngine.INSTANCE.isCreated()) {
+                MusicEngine.INSTANCE.destroy();
+            }
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_player;
+    }
+
+    @Override
+    public final String getTitleText() {
+        return getString(R.string.app_name);
+    }
+
+    @Override
+    public final void onSetup() {
+        // NO-OP
+    }
+
+    /**
+     * Displays dialog asking user if the user wants to go to the settings page
+     * in order to rebuild sound files
+     */
+    public final void showMissingSoundsDialog() {
+        h_2.a_2 theDialog = new h_2.a_2(this);
+        theDialog.a("Some files are missing. Please goto the settings page and tap on Rebuild Sound Files. Would you like to goto the Settings page?");
+        theDialog.e(android.R.string.yes);
+        h_2.a_2 builder = theDialog.d(android.R.string.no);
+        builder.u = new SettingsRedirectListener(this);
+        builder.v = new MissingFilesCancelListener(this);
+        builder.g();
+    }
+
+    /**
+     * Updates the piano view
+     *
+     * @param wrongNote  0 to rebuild the piano view, otherwise only the player UI is refreshed
+     * @param noteArray  The notes of the song, used for the seek bar range
+     */
+    public final void updatePianoView(final int wrongNote, final ArrayList<Note> noteArray) {
+        if (wrongNote == 0) {
+            seekBar.setMax(noteArray.size());
+            seekBar.setProgress(0);
+
+            // Remove a previously created piano view before a new one is created
+            FrameLayout pianoLayout = (FrameLayout) findViewById(R.id.pianoLayout);
+            if (pianoLayout.getChildCount() > 0) {
+                pianoLayout.removeAllViews();
+                pianoView = null;
+            }
+
+            int pianoHeight = (int) (Resources.getSystem().getDisplayMetrics().heightPixels * 0.0676);
+            pianoView = new PianoView(context);
+            pianoView.setLayoutParams(
+                    new FrameLayout.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            pianoHeight));
+            pianoLayout.addView(pianoView);
+
+            String noteName = Note.toNoteName(player.lowestNote);
+            Integer.parseInt(noteName.substring(noteName.length() - 1));
+
+            // The first key of the piano starts at the octave of the lowest note
+            noteName = Note.toNoteName(player.lowestNote);
+            pianoView.setStartNoteNumber(Integer.parseInt(noteName.substring(noteName.length() - 1)) * 12);
+            pianoView.setReadyListener(new PlayerListenerHolder(this));
+            if (pianoView != null) {
+                pianoView.setVisibility(DeviceUtils.isPianoVisible(context) ? View.VISIBLE : View.GONE);
+            }
+        } else {
+            updatePlayerUi();
+        }
+    }
+
+    /**
+     * Stops playback when the stop button is clicked. Also stops the visual piano view
+     */
+    public final void stopPlayback() {
+        if(player == null) return;
+
+        player.stopPlayback();
+        if (pianoView != null && DeviceUtils.isPianoVisible(context)) {
+            pianoView.setKey(-1);
+        }
+        NotificationManager mNotificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (mNotificationManager != null) {
+            mNotificationManager.cancel(111);
+        }
+    }
+
+    /**
+     * Displays a premium dialog that redirects people to the store when 'OK' is clicked
+     *
+     * @param payload The payload to show in the dialog. The string 'Please upgrade to the .... would you
+     *                like to go to the store?' would be formed on this
+     */
+    public final void showPremiumDialog(final String payload) {
+        String message = String.format(Locale.ENGLISH, "Please upgrade to the premium version to enable %s. Would you like to go to the store?", payload);
+        h_2.a_2 theDialog = new h_2.a_2(context);
+        theDialog.b = "Go Premium";
+        theDialog.a(message);
+        theDialog.e(android.R.string.yes);
+        theDialog.u = new h_2.d_2() {
+            @Override
+            public final void a(final h_2 h2) {
+                logEvent("page-selected",
+                        "store-page-from-dialog");
+                PlayerActivity.this.stopPlayback();
+                releaseEngine();
+                startActivity(new Intent(context, StoreActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                finish();
+            }
+        };
+        h_2.a_2 builder = theDialog.d(android.R.string.no);
+        builder.v = new NoOpDialogClickListener();
+        builder.y = false;
+        builder.z_3 = false;
+        builder.g();
+    }
+
+    /******************
+     * Menu Options *
+     ******************/
+    @Override
+    public final boolean onPrepareOptionsMenu(final Menu menu) {
+        menu.clear();
+        MenuItem settings = menu.add(Menu.NONE, 2, Menu.NONE, "Settings");
+        settings.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        j9.c_2 settingsIcon = new j9.c_2(context);
+        settingsIcon.g(FontAwesome.Icon.faw_cog);
+        settingsIcon.c(Color.BLACK);
+        settingsIcon.a();
+        settings.setIcon(settingsIcon);
+        MenuItem tanpura = menu.add(Menu.NONE, 3, Menu.NONE, "Tanpura Settings");
+        tanpura.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem item) {
+        if (item.getItemId() != 1) {
+            if (item.getItemId() == 2) {
+                settingsOpened = true;
+                if (DeviceUtils.isPremium(context)) {
+                    if(player != null) {
+                        player.playing = false;
+                        MusicEngine.INSTANCE.pausePlayTanpura();
+                        MusicEngine.INSTANCE.pausePlay();
+                        ((PlayerActivity) player.listener).updatePlayerUi();
+                        NotificationManager mNotificationManager =
+                                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                        if (mNotificationManager != null) {
+                            mNotificationManager.cancel(111);
+                        }
+                    }
+                } else {
+                    stopPlayback();
+                }
+                startActivity(new Intent(context, SettingsActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            } else if (item.getItemId() == 3) {
+                TanpuraDialog dlg = tanpuraDialog;
+                if (!dlg.dialog.isShowing()) {
+                    dlg.dialog.show();
+                }
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE)
+                .getBoolean("AwakeSettings", true)) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+        song = (Song) getIntent().getParcelableExtra("song");
+
+        if (!song.hasAudio()) {
+            findViewById(2131231152).setVisibility(View.GONE);
+        }
+        MyViewPager viewPager = (MyViewPager) findViewById(R.id.content_lyrics_viewPager);
+        pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+
+        Fragment lyricsTab = new LyricsTab();
+        Bundle lyricsArgs = new Bundle();
+        lyricsArgs.putParcelable("song", song);
+        lyricsTab.setArguments(lyricsArgs);
+        pagerAdapter.fragments.add(lyricsTab);
+        pagerAdapter.titles.add("Lyrics");
+
+        Fragment notationTab = new NotationTab();
+        Bundle notationArgs = new Bundle();
+        notationArgs.putParcelable("song", song);
+        notationTab.setArguments(notationArgs);
+        pagerAdapter.fragments.add(notationTab);
+        pagerAdapter.titles.add("Notation");
+
+        Fragment infoTab = new InfoTab();
+        Bundle infoArgs = new Bundle();
+        infoArgs.putParcelable("song", song);
+        infoTab.setArguments(infoArgs);
+        pagerAdapter.fragments.add(infoTab);
+        pagerAdapter.titles.add("Info");
+
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.addOnPageChangeListener(new NoOpPagerListener());
+
+        playButton = (ImageButton) findViewById(R.id.playButton);
+        stopButton = (ImageButton) findViewById(R.id.stopButton);
+        tempoButton = (Button) findViewById(R.id.tempoButton);
+        pitchButton = (Button) findViewById(R.id.pitchButton);
+        seekBar = (AppCompatSeekBar) findViewById(R.id.seekBar);
+        extraButton = (Button) findViewById(R.id.extra_button);
+        instrumentButton = (Button) findViewById(R.id.instrumentButton);
+
+        j9.c_2 stopIC = new j9.c_2(context);
+        stopIC.g(FontAwesome.Icon.faw_stop);
+        stopIC.c(Color.BLACK);
+        stopIC.j(15);
+        stopButton.setImageDrawable(stopIC);
+
+        if (!DeviceUtils.isPremium(context)) {
+            stopButton.setVisibility(View.GONE);
+        }
+        j9.c_2 tempoIC = new j9.c_2(context);
+        tempoIC.g(FontAwesome.Icon.faw_tachometer_alt);
+        tempoIC.c(Color.WHITE);
+        tempoIC.j(20);
+        ActivityContext.setButtonIcon(
+                tempoButton,
+                3,
+                tempoIC
+        );
+        j9.c_2 pitchIC = new j9.c_2(context);
+        pitchIC.g(FontAwesome.Icon.faw_sort);
+        pitchIC.c(Color.WHITE);
+        pitchIC.j(16);
+        ActivityContext.setButtonIcon(
+                pitchButton,
+                5,
+                pitchIC
+        );
+
+        seekBar.setOnSeekBarChangeListener(new PlayerSeekBarListener(this));
+        playButton.setOnClickListener(new PlayOnClickListener(this));
+        stopButton.setOnClickListener(new PlayerControlClickListener(this));
+        tempoButton.setOnClickListener(new TempoClickListener(this));
+        pitchButton.setOnClickListener(new PitchShiftClickListener(this));
+        instrumentButton.setOnClickListener(new InstrumentPickerClickListener(this));
+        extraButton.setOnClickListener(new ExtraButtonClickListener(this));
+
+        tempoDialog = new TempoDialog(context,
+                DeviceUtils.getSavedTempo(context, song.getId()),
+                song.getTempo(),
+                new PlayerCallbackListener(this));
+
+        tanpuraDialog = new TanpuraDialog(context,
+                context.getSharedPreferences(
+                        context.getPackageName(),
+                        MODE_PRIVATE)
+                        .getInt("TanpuraTempo", 80),
+                context.getSharedPreferences(
+                        context.getPackageName(),
+                        MODE_PRIVATE)
+                        .getInt("TanpuraVolume", 20),
+                new TanpuraSliderListener(this));
+        if (song.hasAudio()) {
+            player = new SargamPlayer(
+                    context,
+                    song,
+                    DeviceUtils.getSavedTempo(context, song.getId()),
+                    context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE)
+                            .getInt("PitchIndex", 3),
+                    context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE)
+                            .getInt("InstrumentIndex", 0),
+                    context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE)
+                            .getInt("TanpuraTempo", 80) / 80.0F,
+                    context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE)
+                            .getInt("TanpuraVolume", 20),
+                    this);
+            AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            if (audioManager != null) {
+                audioManager.requestAudioFocus(this,
+                        AudioManager.STREAM_MUSIC,
+                        AudioManager.AUDIOFOCUS_GAIN);
+            }
+
+            // Start the music engine with the device's output sample rate and buffer size
+            String sampleRate;
+            String framesPerBuffer;
+            if (audioManager != null) {
+                sampleRate = audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE);
+                framesPerBuffer = audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER);
+            } else {
+                sampleRate = null;
+                framesPerBuffer = null;
+            }
+            long[] engineSettings = {
+                    Integer.parseInt(sampleRate == null ? "44100" : sampleRate),
+                    Integer.parseInt(framesPerBuffer == null ? "512" : framesPerBuffer)};
+            if (MusicEngine.INSTANCE.isCreated()) {
+                MusicEngine.INSTANCE.destroy();
+            }
+            MusicEngine.INSTANCE.init(engineSettings);
+            player.initialized = true;
+
+            PlayerActivity callback = (PlayerActivity) player.listener;
+            callback.player.prepare();
+            callback.player.setTanpura(callback.context
+                    .getSharedPreferences(callback.context.getPackageName(), MODE_PRIVATE)
+                    .getInt("Tanpura", 0));
+            callback.updatePlayerUi();
+        }
+
+        final TextView title = (TextView) findViewById(R.id.titleText);
+        title.setText(song.getName());
+        final TextView subtitle = (TextView) findViewById(R.id.subTitleText);
+        subtitle.setText(song.getRaag());
+        updatePlayerUi();
+
+        // Log the song selected by the user
+        logEvent("song-selected",
+                song.getName() + (song.hasAudio() ? " (A)" : ""));
+
+        if (!DeviceUtils.isPremium(context)) {
+            AdsHelper helper = AdsHelper.INSTANCE;
+            if (helper.interstitialCounter % 2 == 0) {
+                helper.interstitialCounter = 1;
+                if (helper.interstitialAd != null) {
+                    helper.interstitialAd.e(this);
+                }
+            } else {
+                helper.interstitialCounter++;
+                if (helper.interstitialCounter == 2) try {
+                    i4.a_2.b(this, helper.interstitialAdUnitId,
+                            new e_2(new e_2.a_2()), new InterstitialLoadCallback(helper));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Updates the player UI. Depending on it is currently playing or not
+     */
+    public final void updatePlayerUi() {
+        if (player != null) {
+            FontAwesome.Icon icon = DeviceUtils.isPremium(context) ? FontAwesome.Icon.faw_pause : FontAwesome.Icon.faw_stop;
+            if (player.playing) {
+                playButton.setSelected(true);
+                j9.c_2 playingIcon = new j9.c_2(context);
+                playingIcon.g(icon);
+                playingIcon.c(Color.WHITE);
+                playingIcon.j(15);
+                playButton.setImageDrawable(playingIcon);
+            } else {
+                playButton.setSelected(false);
+                j9.c_2 playIcon = new j9.c_2(context);
+                playIcon.g(FontAwesome.Icon.faw_play);
+                playIcon.c(Color.BLACK);
+                playIcon.j(15);
+                playButton.setImageDrawable(playIcon);
+            }
+            pitchButton.setText(player.pitchNames[player.pitchIndex]);
+            instrumentButton.setText(SargamPlayer.swaraNames[player.tanpuraIndex]);
+        }
+        int currentTempo = (int) (context
+                .getSharedPreferences(context.getPackageName(), MODE_PRIVATE)
+                .getFloat("DisplayTempo" + song.getId(), 1.f) *
+                song.getTempo());
+        tempoButton.setText("" + currentTempo);
+    }
+
+    /**
+     * Pauses the banner ad and, for non-premium users, stops the player
+     * unless the settings page was opened
+     */
+    @Override
+    public final void onPause() {
+        if (!DeviceUtils.isPremium(context)) {
+            AdsHelper helper = AdsHelper.INSTANCE;
+            LinearLayout layout = (LinearLayout) findViewById(R.id.adLayout);
+            if (helper.adView != null) {
+                helper.adView.b();
+                helper.removeBanner(layout);
+            }
+        }
+        if (!settingsOpened && !DeviceUtils.isPremium(context)) {
+            stopPlayback();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (!DeviceUtils.isPremium(context)) {
+            AdsHelper.INSTANCE.showBanner(findViewById(R.id.adLayout));
+        }
+        settingsOpened = false;
+        if (pianoView != null) {
+            pianoView.setVisibility(DeviceUtils.isPianoVisible(context) ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        releaseEngine();
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onDestroy() {
+        releaseEngine();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onAudioFocusChange(int focusChange) {
+        if (focusChange <= 0 && player != null) {
+            player.stopPlayback();
+        }
+    }
+
+    /**
+     * Called when the play button is clicked. Starts or pauses the player
+     *
+     * @param v The view
+     */
+    public void onPlay(View v) {
+        if (player == null) return;
+        if (player.playing) {
+            if (DeviceUtils.isPremium(context)) {
+                if(player != null) {
+                    player.playing = false;
+                    MusicEngine.INSTANCE.pausePlayTanpura();
+                    MusicEngine.INSTANCE.pausePlay();
+                    ((PlayerActivity) player.listener).updatePlayerUi();
+                    NotificationManager mNotificationManager =
+                            (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                    if (mNotificationManager != null) {
+                        mNotificationManager.cancel(111);
+                    }
+                }
+            } else {
+                stopPlayback();
+            }
+        } else {
+            CharSequence text = "Playing " + song.getName();
+            {
+                int notifyID = 111;
+                String channelID = "songPlaying";
+                CharSequence name = "Now Playing";
+                String description = "Shows currently playing song";
+                Intent notificationIntent = new Intent(context, PlayerActivity.class);
+                notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                PendingIntent pendingIntent;
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                    pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+                } else {
+                    // Android 12 and above require an explicit mutability flag
+                    pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_MUTABLE);
+                }
+                final q_2 playing = new q_2(context, channelID);
+                playing.s.icon = R.drawable.ic_launcher_transparent_72dp;
+                playing.s.tickerText = q_2.b(text);
+                playing.s.when = System.currentTimeMillis();
+                playing.e = q_2.b(getString(R.string.app_name));
+                playing.f = q_2.b(text);
+                playing.g = pendingIntent;
+                playing.c(2, true);
+                playing.e(null);
+                playing.o = z.a_2.b(context, R.color.colorPrimary);
+                NotificationManager mNotificationManager =
+                        (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                if (mNotificationManager != null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        int importance = NotificationManager.IMPORTANCE_DEFAULT;
+                        NotificationChannel mChannel = new NotificationChannel(channelID, name, importance);
+                        mChannel.setDescription(description);
+                        mChannel.setSound(null, null);
+                        mNotificationManager.createNotificationChannel(mChannel);
+                    }
+                    mNotificationManager.notify(notifyID, playing.a());
+                }
+            }
+            player.startPlayback();
+        }
+    }
+
+    /**
+     * Shows the tempo dialog
+     *
+     * @param v The view
+     */
+    public void onTempo(View v) {
+        final TempoDialog dlg = tempoDialog;
+        if (!dlg.dialog.isShowing()) {
+            dlg.dialog.show();
+        }
+    }
+
+    /**
+     * Shows a dialog to choose the pitch the song is transposed to
+     *
+     * @param v The view
+     */
+    public void onPitchShift(View v) {
+        h_2.a_2 theDialog = new h_2.a_2(PlayerActivity.this.context);
+        theDialog.b = "Transpose";
+        theDialog.c(player.pitchNames);
+        int currentPitchIndex = PlayerActivity.this.context
+                .getSharedPreferences(PlayerActivity.this.context.getPackageName(), MODE_PRIVATE)
+                .getInt("PitchIndex", 3);
+        TransposeDismissListener choiceListener = new TransposeDismissListener();
+        theDialog.A = currentPitchIndex;
+        theDialog.w = choiceListener;
+        h_2.a_2 builder = theDialog.d(android.R.string.cancel);
+        builder.m = "Choose";
+        builder.u = new h_2.d_2() {
+            @Override
+            public final void a(final h_2 h2) {
+                int pitch = -1;
+                h_2.a_2 params = h2.x;
+                if (params.w != null) {
+                    pitch = params.A;
+                }
+                try {
+                    player.setPitch(pitch);
+                } catch (IllegalStateException e) {
+                    PlayerActivity.this.showMessage("Unable to transpose!");
+                }
+            }
+        };
+        builder.g();
+    }
+}

@@ -1,0 +1,636 @@
+package com.evderio.bandishplus;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mikepenz.fontawesome_typeface_library.FontAwesome;
+import com.evderio.bandishplus.model.MenuItem2;
+
+import app.billing.BillingClient;
+import app.billing.BillingResponseCode;
+import app.billing.BillingResult;
+import billing.BillingResultRunnable;
+import billing.BuyIntentTask;
+import billing.ExtendedBuyIntentTask;
+import billing.ProductDetails;
+import app.billing.ProductQuery;
+import app.billing.ProductTask;
+import billing.PurchaseFlowParams;
+import billing.TimeoutTask;
+
+import app.listeners.PremiumClickListener;
+
+import icons.ImageLoaderRequest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import base.ActivityContext;
+
+import billingutils.BillingLogger;
+import billingutils.ImmutableList;
+
+import store.BillingManager;
+import store.ProductDetailsCallback;
+
+import ui.adapter.ImageListAdapter;
+
+import compat.ColorCompat;
+
+public class StoreActivity extends ActivityContext implements BillingManager.SetupListener, BillingManager.ProductListener, BillingManager.PurchaseUpdateListener, BillingManager.PurchaseListener {
+   public Button buyButton;
+   public BillingManager billingManager;
+   public TextView statusText;
+   public boolean productsLoaded;
+   public boolean isPremium;
+
+   @Override
+   public final int getLayoutId() {
+      return 2131427362;
+   }
+
+   @Override
+   public final String getToolbarTitle() {
+      return "Store";
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      ImageView imagePremium = (ImageView)this.findViewById(2131231264);
+      ImageLoaderRequest imageRequest = new ImageLoaderRequest(this.context);
+      imageRequest.setIcon(FontAwesome.Icon.faw_crown);
+      imageRequest.setColor(ColorCompat.getColor(imageRequest.context, 2131034782));
+      imageRequest.setSize(100);
+      imagePremium.setImageDrawable(imageRequest);
+      this.buyButton = (Button)this.findViewById(2131231266);
+      this.statusText = (TextView)this.findViewById(2131231267);
+      this.statusText.setText("");
+      this.buyButton.setOnClickListener(new PremiumClickListener(this));
+      ArrayList menuItems = new ArrayList();
+      menuItems.add(new MenuItem2(this.getString(2131755284), this.getString(2131755279)));
+      menuItems.add(new MenuItem2(this.getString(2131755285), this.getString(2131755280)));
+      menuItems.add(new MenuItem2(this.getString(2131755286), this.getString(2131755281)));
+      menuItems.add(new MenuItem2(this.getString(2131755287), this.getString(2131755282)));
+      menuItems.add(new MenuItem2(this.getString(2131755288), this.getString(2131755283)));
+      RecyclerView mRecyclerView = (RecyclerView)this.findViewById(2131231265);
+      LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+      mRecyclerView.setLayoutManager(mLayoutManager);
+      mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+      ImageListAdapter listAdapter = new ImageListAdapter(this.context, menuItems);
+      mRecyclerView.setAdapter(listAdapter);
+      ArrayList productIds = new ArrayList();
+      productIds.add("com.evderio.bandishplus.premiumpack");
+      this.billingManager = new BillingManager(this, productIds);
+      BillingManager manager = this.billingManager;
+      manager.setupListener = this;
+      manager.productListener = this;
+      manager.purchaseUpdateListener = this;
+      manager.purchaseListener = this;
+      this.showProgress();
+      this.logAnalyticsEvent("page_opened", "store");
+   }
+
+   // Queries the details of the configured in-app products once billing is set up.
+   @Override
+   public final void onBillingSetupFinished(int responseCode) {
+      this.hideProgress();
+      if (responseCode == 2) {
+         this.showMessage("Store setup failed. Please try again later.");
+      } else {
+         BillingManager manager = this.billingManager;
+         BillingManager.ProductListener productListener = manager.productListener;
+         if (productListener != null) {
+            ((StoreActivity)productListener).showProgress();
+         }
+
+         ArrayList products = new ArrayList();
+         for (String productId : manager.productIds) {
+            ProductQuery.Product.Builder productBuilder = new ProductQuery.Product.Builder();
+            productBuilder.productId = productId;
+            productBuilder.productType = "inapp";
+            if (productId == null) {
+               throw new IllegalArgumentException("Product id must be provided.");
+            }
+            products.add(new ProductQuery.Product(productBuilder));
+         }
+
+         ProductQuery.Builder queryBuilder = new ProductQuery.Builder();
+         if (products.isEmpty()) {
+            throw new IllegalArgumentException("Product list cannot be empty.");
+         }
+
+         HashSet productTypes = new HashSet();
+         for (ProductQuery.Product product : (ArrayList<ProductQuery.Product>)products) {
+            if (!"play_pass_subs".equals(product.productType)) {
+               productTypes.add(product.productType);
+            }
+         }
+
+         if (productTypes.size() > 1) {
+            throw new IllegalArgumentException("All products should be of the same product type.");
+         }
+
+         queryBuilder.productList = ImmutableList.copyOf(products);
+         ProductQuery query = new ProductQuery(queryBuilder);
+         BillingClient client = manager.billingClient;
+         ProductDetailsCallback callback = new ProductDetailsCallback(manager);
+         BillingResult result;
+         ArrayList productDetails;
+         if (!client.isReady()) {
+            result = BillingResponseCode.SERVICE_DISCONNECTED;
+            productDetails = new ArrayList();
+         } else if (!client.productDetailsSupported) {
+            BillingLogger.warn("BillingClient", "Querying product details is not supported.");
+            result = BillingResponseCode.PRODUCT_DETAILS_NOT_SUPPORTED;
+            productDetails = new ArrayList();
+         } else {
+            if (client.postTaskWithTimeout(new ProductTask(client, query, callback, 0), 30000L, new TimeoutTask(0, callback), client.getCallbackHandler()) != null) {
+               return;
+            }
+
+            result = client.getConnectionStateResult();
+            productDetails = new ArrayList();
+         }
+
+         callback.onProductDetailsResponse(result, productDetails);
+      }
+   }
+
+   public final void onProductDetails(int responseCode, List productDetails) {
+      this.hideProgress();
+      if (responseCode == 2) {
+         this.showMessage("Store setup failed. Please try again later.");
+      } else {
+         this.productsLoaded = true;
+         Iterable productList = (Iterable)productDetails;
+         Iterator iterator = productList.iterator();
+
+         while(iterator.hasNext()) {
+            Object element = iterator.next();
+            ProductDetails product = (ProductDetails)element;
+            if (product.productId.equals("com.evderio.bandishplus.premiumpack")) {
+               ProductDetails.OneTimePurchaseOfferDetails offerDetails = product.getOneTimePurchaseOffer();
+               if (offerDetails != null) {
+                  this.buyButton.setText((CharSequence)offerDetails.formattedPrice);
+               } else {
+                  this.buyButton.setText((CharSequence)"Buy Now");
+               }
+
+               this.buyButton.setTag(product);
+               this.statusText.setText((CharSequence)"One time payment.\nPurchase will be linked to your current Google Play account");
+            }
+         }
+
+         this.billingManager.queryPurchases();
+      }
+   }
+
+   @Override
+   public final void onPurchasesUpdated(int responseCode, List purchases) {
+      Iterable purchaseList = (Iterable)purchases;
+      Iterator iterator = purchaseList.iterator();
+
+      while(iterator.hasNext()) {
+         Object element = iterator.next();
+         Purchase purchase = (Purchase)element;
+         this.handlePurchase(purchase);
+      }
+
+   }
+
+   @Override
+   public final void onBillingServiceDisconnected() {
+   }
+
+   @Override
+   public final void onConnectionLost() {
+   }
+
+   // Builds the purchase flow parameters for the tagged product and launches the Play billing screen.
+   public void onPremium(View view) {
+      if (this.productsLoaded && !this.isPremium) {
+         this.logAnalyticsEvent("page_action", "purchase_premium_started");
+         BillingManager manager = this.billingManager;
+         ProductDetails product = (ProductDetails)view.getTag();
+         BillingManager.PurchaseUpdateListener listener;
+         if (manager.ready && manager.billingClient != null) {
+            ArrayList productList = new ArrayList();
+            PurchaseFlowParams.ProductParams.Builder paramsBuilder = new PurchaseFlowParams.ProductParams.Builder();
+            paramsBuilder.productDetails = product;
+            if (product.getOneTimePurchaseOffer() != null) {
+               product.getOneTimePurchaseOffer().getClass();
+               paramsBuilder.offerToken = product.getOneTimePurchaseOffer().offerToken;
+            }
+
+            if (paramsBuilder.productDetails == null) {
+               throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
+            }
+
+            if (paramsBuilder.offerToken == null) {
+               throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
+            }
+
+            productList.add(new PurchaseFlowParams.ProductParams(paramsBuilder));
+            ArrayList paramsList = new ArrayList(productList);
+            boolean hasProducts = !paramsList.isEmpty();
+            if (!hasProducts) {
+               throw new IllegalArgumentException("Details of the products must be provided.");
+            }
+
+            PurchaseFlowParams.ProductParams firstProduct = (PurchaseFlowParams.ProductParams)paramsList.get(0);
+            for (int index = 0; index < paramsList.size(); index++) {
+               PurchaseFlowParams.ProductParams params = (PurchaseFlowParams.ProductParams)paramsList.get(index);
+               if (params == null) {
+                  throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
+               }
+
+               if (index != 0) {
+                  ProductDetails details = params.productDetails;
+                  if (!details.productType.equals(firstProduct.productDetails.productType) && !details.productType.equals("play_pass_subs")) {
+                     throw new IllegalArgumentException("All products should have same ProductType.");
+                  }
+               }
+            }
+
+            String packageName = firstProduct.productDetails.json.optString("packageName");
+            for (PurchaseFlowParams.ProductParams params : (ArrayList<PurchaseFlowParams.ProductParams>)paramsList) {
+               if (!firstProduct.productDetails.productType.equals("play_pass_subs") && !params.productDetails.productType.equals("play_pass_subs")
+                       && !packageName.equals(params.productDetails.json.optString("packageName"))) {
+                  throw new IllegalArgumentException("All products must have the same package name.");
+               }
+            }
+
+            PurchaseFlowParams flowParams = new PurchaseFlowParams();
+            flowParams.hasPackageName = hasProducts && !((PurchaseFlowParams.ProductParams)paramsList.get(0)).productDetails.json.optString("packageName").isEmpty();
+            flowParams.obfuscatedAccountId = null;
+            flowParams.obfuscatedProfileId = null;
+            int hasOldSku = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
+            boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
+            if (hasOldSku != 0 && hasExternalTransactionId) {
+               throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+            }
+
+            PurchaseFlowParams.UpdateParams updateParams = new PurchaseFlowParams.UpdateParams();
+            updateParams.oldPurchaseToken = null;
+            updateParams.prorationMode = 0;
+            flowParams.updateParams = updateParams;
+            flowParams.skuDetailsList = new ArrayList();
+            flowParams.offerPersonalized = false;
+            flowParams.productParamsList = ImmutableList.copyOf(paramsList);
+            BillingClient client = manager.billingClient;
+            boolean clientReady = client.isReady();
+            Handler clientHandler = client.handler;
+            BillingManager resultManager;
+            BillingResult result;
+            done: {
+               Handler handler;
+               post: {
+                  disconnected: {
+                     if (clientReady) {
+                        ArrayList skuDetailsList = new ArrayList();
+                        skuDetailsList.addAll(flowParams.skuDetailsList);
+                        ImmutableList productParamsList = flowParams.productParamsList;
+                        Iterator skuIterator = skuDetailsList.iterator();
+                        SkuDetails skuDetails = (SkuDetails)(skuIterator.hasNext() ? skuIterator.next() : null);
+                        Iterator paramsIterator = productParamsList.iterator();
+                        PurchaseFlowParams.ProductParams productParams = (PurchaseFlowParams.ProductParams)(paramsIterator.hasNext() ? paramsIterator.next() : null);
+                        if (skuDetails != null) {
+                           throw null;
+                        }
+
+                        ProductDetails firstDetails = productParams.productDetails;
+                        String productId = firstDetails.productId;
+                        String productType = firstDetails.productType;
+                        if (productType.equals("subs") && !client.subscriptionsSupported) {
+                           BillingLogger.warn("BillingClient", "Current client doesn't support subscriptions.");
+                           result = BillingResponseCode.SUBSCRIPTIONS_NOT_SUPPORTED;
+                        } else if ((flowParams.obfuscatedAccountId == null && flowParams.obfuscatedProfileId == null && flowParams.updateParams.prorationMode == 0 && !flowParams.hasPackageName && !flowParams.offerPersonalized ? 0 : 1) != 0
+                                && !client.extraParamsSupported) {
+                           BillingLogger.warn("BillingClient", "Current client doesn't support extra params for buy intent.");
+                           result = BillingResponseCode.EXTRA_PARAMS_NOT_SUPPORTED;
+                        } else if (skuDetailsList.size() > 1 && !client.multiItemSupported) {
+                           BillingLogger.warn("BillingClient", "Current client doesn't support multi-item purchases.");
+                           result = BillingResponseCode.MULTI_ITEM_NOT_SUPPORTED;
+                        } else {
+                           if (productParamsList.isEmpty() || client.productDetailsSupported) {
+                              Activity activity;
+                              Handler callbackHandler;
+                              Callable callable;
+                              if (client.extraParamsSupported) {
+                                 boolean pendingPurchasesSupported = client.pendingPurchasesSupported;
+                                 boolean pendingPurchasesEnabled = client.pendingPurchasesEnabled;
+                                 callbackHandler = clientHandler;
+                                 boolean alternativeBilling = client.alternativeBillingSupported;
+                                 int logLevel = BillingLogger.logLevel;
+                                 resultManager = manager;
+                                 Bundle extraParams = new Bundle();
+                                 extraParams.putString("playBillingLibraryVersion", client.playBillingLibraryVersion);
+                                 int prorationMode = flowParams.updateParams.prorationMode;
+                                 if (prorationMode != 0) {
+                                    extraParams.putInt("prorationMode", prorationMode);
+                                 }
+
+                                 if (!TextUtils.isEmpty(flowParams.obfuscatedAccountId)) {
+                                    extraParams.putString("accountId", flowParams.obfuscatedAccountId);
+                                 }
+
+                                 if (!TextUtils.isEmpty(flowParams.obfuscatedProfileId)) {
+                                    extraParams.putString("obfuscatedProfileId", flowParams.obfuscatedProfileId);
+                                 }
+
+                                 if (flowParams.offerPersonalized) {
+                                    extraParams.putBoolean("isOfferPersonalizedByDeveloper", true);
+                                 }
+
+                                 if (!TextUtils.isEmpty(null)) {
+                                    extraParams.putStringArrayList("skusToReplace",
+                                            new ArrayList<>(Arrays.asList(new String[]{null})));
+                                 }
+
+                                 if (!TextUtils.isEmpty(flowParams.updateParams.oldPurchaseToken)) {
+                                    extraParams.putString("oldSkuPurchaseToken", flowParams.updateParams.oldPurchaseToken);
+                                 }
+
+                                 if (!TextUtils.isEmpty(null)) {
+                                    extraParams.putString("oldSkuPurchaseId", null);
+                                 }
+
+                                 if (!TextUtils.isEmpty(null)) {
+                                    extraParams.putString("originalExternalTransactionId", null);
+                                 }
+
+                                 if (!TextUtils.isEmpty(null)) {
+                                    extraParams.putString("paymentsPurchaseParams", null);
+                                 }
+
+                                 if (pendingPurchasesSupported && pendingPurchasesEnabled) {
+                                    extraParams.putBoolean("enablePendingPurchases", true);
+                                 }
+
+                                 if (alternativeBilling) {
+                                    extraParams.putBoolean("enableAlternativeBilling", true);
+                                 }
+
+                                 if (!skuDetailsList.isEmpty()) {
+                                    ArrayList<String> skuDetailsTokens = new ArrayList<>();
+                                    new ArrayList<>();
+                                    new ArrayList<>();
+                                    new ArrayList<>();
+                                    new ArrayList<>();
+                                    Iterator skuDetailsIterator = skuDetailsList.iterator();
+                                    if (skuDetailsIterator.hasNext()) {
+                                       ((SkuDetails)skuDetailsIterator.next()).getClass();
+                                       throw null;
+                                    }
+
+                                    if (!skuDetailsTokens.isEmpty()) {
+                                       extraParams.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
+                                    }
+
+                                    if (skuDetailsList.size() > 1) {
+                                       ArrayList<String> additionalSkus = new ArrayList<>(skuDetailsList.size() - 1);
+                                       ArrayList<String> additionalSkuTypes = new ArrayList<>(skuDetailsList.size() - 1);
+                                       if (1 < skuDetailsList.size()) {
+                                          ((SkuDetails)skuDetailsList.get(1)).getClass();
+                                          throw null;
+                                       }
+
+                                       extraParams.putStringArrayList("additionalSkus", additionalSkus);
+                                       extraParams.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
+                                    }
+
+                                    activity = manager.activity;
+                                 } else {
+                                    ArrayList<String> additionalSkus = new ArrayList<>(productParamsList.size() - 1);
+                                    ArrayList<String> additionalSkuTypes = new ArrayList<>(productParamsList.size() - 1);
+                                    ArrayList<String> skuDetailsTokens = new ArrayList<>();
+                                    ArrayList<String> offerIdTokenList = new ArrayList<>();
+                                    ArrayList<String> serializedDocIds = new ArrayList<>();
+                                    activity = manager.activity;
+                                    int index = 0;
+                                    while (index < productParamsList.size()) {
+                                       PurchaseFlowParams.ProductParams itemParams = (PurchaseFlowParams.ProductParams)productParamsList.get(index);
+                                       ProductDetails itemDetails = itemParams.productDetails;
+                                       if (!itemDetails.skuDetailsToken.isEmpty()) {
+                                          skuDetailsTokens.add(itemDetails.skuDetailsToken);
+                                       }
+
+                                       offerIdTokenList.add(itemParams.offerToken);
+                                       String serializedDocId = itemDetails.serializedDocId;
+                                       if (!TextUtils.isEmpty(serializedDocId)) {
+                                          serializedDocIds.add(serializedDocId);
+                                       }
+
+                                       if (index > 0) {
+                                          additionalSkus.add(((PurchaseFlowParams.ProductParams)productParamsList.get(index)).productDetails.productId);
+                                          additionalSkuTypes.add(((PurchaseFlowParams.ProductParams)productParamsList.get(index)).productDetails.productType);
+                                       }
+
+                                       index++;
+                                    }
+
+                                    extraParams.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokenList);
+                                    if (!skuDetailsTokens.isEmpty()) {
+                                       extraParams.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
+                                    }
+
+                                    if (!serializedDocIds.isEmpty()) {
+                                       extraParams.putStringArrayList("SKU_SERIALIZED_DOCID_LIST", serializedDocIds);
+                                    }
+
+                                    if (!additionalSkus.isEmpty()) {
+                                       extraParams.putStringArrayList("additionalSkus", additionalSkus);
+                                       extraParams.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
+                                    }
+                                 }
+
+                                 if (extraParams.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !client.subscriptionUpdateSupported) {
+                                    result = BillingResponseCode.SUBSCRIPTION_UPDATE_NOT_SUPPORTED;
+                                    handler = callbackHandler;
+                                    break post;
+                                 }
+
+                                 if (skuDetails != null) {
+                                    throw null;
+                                 }
+
+                                 int hasSkuPackageName;
+                                 if (!TextUtils.isEmpty(firstDetails.json.optString("packageName"))) {
+                                    extraParams.putString("skuPackageName", firstDetails.json.optString("packageName"));
+                                    hasSkuPackageName = 1;
+                                 } else {
+                                    hasSkuPackageName = 0;
+                                 }
+
+                                 if (!TextUtils.isEmpty(null)) {
+                                    extraParams.putString("accountName", null);
+                                 }
+
+                                 Intent intent = activity.getIntent();
+                                 if (intent == null) {
+                                    BillingLogger.warn("BillingClient", "Activity's intent is null.");
+                                 } else if (!TextUtils.isEmpty(intent.getStringExtra("PROXY_PACKAGE"))) {
+                                    String proxyPackage = intent.getStringExtra("PROXY_PACKAGE");
+                                    extraParams.putString("proxyPackage", proxyPackage);
+                                    try {
+                                       extraParams.putString("proxyPackageVersion",
+                                               client.context.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
+                                    } catch (PackageManager.NameNotFoundException e) {
+                                       extraParams.putString("proxyPackageVersion", "package not found");
+                                    }
+                                 }
+
+                                 int apiVersion = client.productDetailsSupported && !productParamsList.isEmpty() ? 17 : client.skuPackageNameSupported && hasSkuPackageName != 0 ? 15 : client.pendingPurchasesSupported ? 9 : 6;
+                                 callable = new ExtendedBuyIntentTask(client, apiVersion, productId, productType, flowParams, extraParams);
+                              } else {
+                                 resultManager = manager;
+                                 activity = manager.activity;
+                                 callbackHandler = clientHandler;
+                                 callable = new BuyIntentTask(client, productId, productType);
+                              }
+
+                              handler = callbackHandler;
+                              Future future = client.postTaskWithTimeout(callable, 5000L, null, callbackHandler);
+                              try {
+                                 Bundle response = (Bundle)future.get(5000L, TimeUnit.MILLISECONDS);
+                                 int purchaseResponseCode = BillingLogger.getResponseCode(response, "BillingClient");
+                                 String debugMessage = BillingLogger.getDebugMessage(response, "BillingClient");
+                                 if (purchaseResponseCode != 0) {
+                                    BillingLogger.warn("BillingClient", "Unable to buy item, Error response code: " + purchaseResponseCode);
+                                    result = new BillingResult();
+                                    result.responseCode = purchaseResponseCode;
+                                    result.debugMessage = debugMessage;
+                                    if (Thread.interrupted()) {
+                                       break done;
+                                    }
+
+                                    handler.post(new BillingResultRunnable(client, 0, result));
+                                    break done;
+                                 }
+
+                                 Intent buyIntent = new Intent(activity, ProxyBillingActivity.class);
+                                 buyIntent.putExtra("BUY_INTENT", (PendingIntent)response.getParcelable("BUY_INTENT"));
+                                 activity.startActivity(buyIntent);
+                              } catch (TimeoutException | CancellationException e) {
+                                 BillingLogger.warnWithThrowable("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
+                                 result = BillingResponseCode.SERVICE_TIMEOUT;
+                                 break post;
+                              } catch (Exception e) {
+                                 BillingLogger.warnWithThrowable("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
+                                 break disconnected;
+                              }
+
+                              result = BillingResponseCode.OK;
+                              break done;
+                           }
+
+                           BillingLogger.warn("BillingClient", "Current client doesn't support purchases with ProductDetails.");
+                           result = BillingResponseCode.PRODUCT_DETAILS_NOT_SUPPORTED;
+                        }
+
+                        resultManager = manager;
+                        handler = clientHandler;
+                        break post;
+                     }
+
+                     resultManager = manager;
+                     handler = clientHandler;
+                  }
+
+                  result = BillingResponseCode.SERVICE_DISCONNECTED;
+               }
+
+               if (!Thread.interrupted()) {
+                  handler.post(new BillingResultRunnable(client, 0, result));
+               }
+            }
+
+            if (result.responseCode == 0) {
+               return;
+            }
+
+            listener = resultManager.purchaseListener;
+            if (listener == null) {
+               return;
+            }
+         } else {
+            listener = manager.purchaseListener;
+            if (listener == null) {
+               return;
+            }
+         }
+
+         ((StoreActivity)listener).onPurchaseResult(null, 2);
+      }
+   }
+
+   @Override
+   public final void onDestroy() {
+      this.billingManager.destroy();
+      super.onDestroy();
+   }
+
+   public final void handlePurchase(Purchase purchase) {
+      if (((String)purchase.getProducts().get(0)).equalsIgnoreCase("com.evderio.bandishplus.premiumpack")) {
+         if (purchase.getPurchaseState() == 2) {
+            this.showMessage("Your purchase is pending, please follow the instructions sent to you to complete the purchase.");
+            this.buyButton.setText((CharSequence)"Pending");
+            this.buyButton.setEnabled(false);
+            this.statusText.setText((CharSequence)"Purchase is linked to your current Google Play account");
+            return;
+         }
+
+         this.isPremium = purchase.getPurchaseState() == 1;
+         if (this.isPremium) {
+            this.analytics.setUserProperty("type", "premium");
+            this.buyButton.setText((CharSequence)"Purchased");
+            this.buyButton.setEnabled(false);
+            this.statusText.setText((CharSequence)"Purchase is linked to your current Google Play account");
+         }
+      }
+
+      this.context.getSharedPreferences(this.context.getPackageName(), 0).edit().putBoolean("Premium", this.isPremium).apply();
+   }
+
+   public final void onPurchaseResult(Purchase purchase, int result) {
+      if (result == 2) {
+         this.showMessage("Purchase failed. Please try again later.");
+      } else {
+         this.logAnalyticsEvent("page_action", "purchase_completed_" + (String)purchase.getProducts().get(0));
+         FirebaseAnalytics analytics = this.analytics;
+         Bundle bundle = new Bundle();
+         analytics.logEvent("purchase", bundle);
+         if (((String)purchase.getProducts().get(0)).equals("com.evderio.bandishplus.premiumpack")) {
+            this.acknowledgePurchase(purchase);
+            this.handlePurchase(purchase);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,22 @@
+package com.evderio.bandishplus.model;
+
+public final class CheckableItem {
+    private boolean isChecked;
+    private String title;
+
+    public CheckableItem(String str) {
+        title = str;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final boolean isChecked() {
+        return isChecked;
+    }
+
+    public final void setChecked(boolean z) {
+        isChecked = z;
+    }
+}

@@ -1,0 +1,62 @@
+package com.evderio.bandishplus.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class MenuItem2 implements Parcelable {
+
+    public static final Parcelable.Creator<MenuItem2> CREATOR = new Creator() {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            return new MenuItem2(parcel);
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new MenuItem2[i];
+        }
+    };
+    private Object object;
+    private String title, subtitle, desc, icon, json;
+
+    public MenuItem2(String str, String str2) {
+        title = str;
+        subtitle = str2;
+        desc = null;
+        icon = "faw_check";
+    }
+
+    public MenuItem2(Parcel parcel) {
+        title = parcel.readString();
+        subtitle = parcel.readString();
+        desc = parcel.readString();
+        icon = parcel.readString();
+        json = parcel.readString();
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    public final String getIcon() {
+        return icon;
+    }
+
+    public final String getSubtitle() {
+        return subtitle;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(title);
+        parcel.writeString(subtitle);
+        parcel.writeString(desc);
+        parcel.writeString(icon);
+        parcel.writeString(json);
+    }
+}

@@ -1,0 +1,73 @@
+package com.evderio.bandishplus.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class Profile implements Parcelable {
+    public static final Parcelable.Creator<Profile> CREATOR = new Parcelable.Creator() {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            return new Profile(parcel);
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new Profile[i];
+        }
+    };
+    @json.JsonField("first_name")
+    private String firstName;
+    @json.JsonField("last_name")
+    private String lastName;
+    private String email, avatar;
+
+    public Profile() {
+
+    }
+
+    public Profile(Parcel parcel) {
+        firstName = parcel.readString();
+        lastName = parcel.readString();
+        email = parcel.readString();
+        avatar = parcel.readString();
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    public final String getAvatar() {
+        return avatar;
+    }
+
+    public final String getEmail() {
+        return email;
+    }
+
+    public final String getFullName() {
+        return firstName + " " + lastName;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Profile{firstName='");
+        sb.append(firstName);
+        sb.append("', lastName='");
+        sb.append(lastName);
+        sb.append("', email='");
+        sb.append(email);
+        sb.append("', avatar='");
+        sb.append(avatar);
+        sb.append("'}");
+        return sb.toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(firstName);
+        parcel.writeString(lastName);
+        parcel.writeString(email);
+        parcel.writeString(avatar);
+    }
+}

@@ -1,0 +1,125 @@
+package ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evderio.bandishplus.R;
+import com.evderio.bandishplus.model.MenuItem2;
+
+import java.util.ArrayList;
+
+import base.ActivityContext;
+import j9.c_2;
+
+public final class ImageListAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final ArrayList<MenuItem2> items;
+
+    public ImageListAdapter(ActivityContext activityContext, ArrayList menuItems) {
+        items = menuItems;
+        context = activityContext;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder e(RecyclerView parent) {
+        return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_list, parent, false), ImageListAdapter.this);
+    }
+
+    public static final class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final RelativeLayout container;
+        public final ImageView iconView;
+        public final ImageListAdapter adapter;
+        public final TextView subtitleView;
+        public final TextView titleView;
+
+        public ImageViewHolder(View view, ImageListAdapter holder) {
+            super(view);
+            container = view.findViewById(R.id.menu_item);
+            titleView = view.findViewById(R.id.menu_title);
+            subtitleView = view.findViewById(R.id.menu_subtitle);
+            iconView = view.findViewById(R.id.menu_icon);
+
+            titleView.setText("");
+            subtitleView.setText("");
+
+            adapter = holder;
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // Rows of this list have no click action
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ImageViewHolder imageVH = (ImageViewHolder) holder;
+        MenuItem2 item = items.get(position);
+
+        if (item.getTitle() != null) {
+            imageVH.titleView.setText(item.getTitle());
+        }
+
+        if (item.getSubtitle() != null) {
+            imageVH.subtitleView.setText(item.getSubtitle());
+        }
+
+        if (item.getIcon() != null) {
+            // Names starting with "faw" are font icons, anything else is a drawable resource name
+            if (item.getIcon().startsWith("faw")) {
+                String iconString = item.getIcon();
+                c_2 icon = new c_2(context);
+                icon.f(iconString);
+                m9.a_2 drawable = icon.y;
+
+                if (drawable != null) {
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageVH.iconView.getLayoutParams();
+                    params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+                    params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+                    params.topMargin = 15;
+                    imageVH.iconView.setLayoutParams(params);
+                    imageVH.iconView.requestLayout();
+
+                    c_2 finalIcon = new c_2(context);
+                    finalIcon.g(drawable);
+                    finalIcon.c(z.a_2.b(finalIcon.a, R.color.colorAccent));
+                    finalIcon.j(24);
+                    imageVH.iconView.setImageDrawable(finalIcon);
+                }
+            } else {
+                int resourceId = context.getResources().getIdentifier(item.getIcon(), "drawable", context.getPackageName());
+                if (resourceId != 0) {
+                    imageVH.iconView.setImageResource(resourceId);
+                }
+            }
+        }
+
+        // Hide children that ended up without any content
+        for (int i = 0; i < imageVH.container.getChildCount(); i++) {
+            View child = imageVH.container.getChildAt(i);
+            boolean isEmpty = false;
+
+            if (child instanceof TextView) {
+                isEmpty = ((TextView) child).getText().toString().isEmpty();
+            } else if (child instanceof ImageView) {
+                isEmpty = ((ImageView) child).getDrawable() == null;
+            }
+
+            if (isEmpty) {
+                child.setVisibility(View.GONE);
+            }
+        }
+    }
+}
