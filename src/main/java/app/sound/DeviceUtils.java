@@ -3,7 +3,7 @@ package app.sound;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.ui.ActivityContext;
+import base.ActivityContext;
 
 import com.google.gson.Gson;
 
@@ -53,6 +53,13 @@ public final class DeviceUtils {
     public static void setFileExtracted(ActivityContext activityContext, String str, boolean z) {
         // apply writes asynchronously, so the value may not be on disk yet when this returns.
         activityContext.getSharedPreferences(activityContext.getPackageName(), 0).edit().putBoolean("FileExtracted-" + str, z).apply();
+    }
+
+    /**
+     * Opens the settings file once, so that later reads find it loaded.
+     */
+    public static void init(ActivityContext activityContext) {
+        activityContext.getSharedPreferences(activityContext.getPackageName(), 0);
     }
 
     public static void saveStringList(ActivityContext activityContext, String str, List list) {

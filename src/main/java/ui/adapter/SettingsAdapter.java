@@ -22,10 +22,9 @@ import java.util.List;
 import java.util.Locale;
 
 import app.listeners.LogoutCallback;
-import network.ApiCallback;
-import network.ApiClient;
+import app.network.ApiClient;
 import service.LogoutRequest;
-import util.DeviceUtils;
+import app.sound.DeviceUtils;
 
 public final class SettingsAdapter extends RecyclerView.Adapter {
     public SettingsActionListener listener;
@@ -126,8 +125,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                         e.printStackTrace();
                     }
 
-                    String subject = String.format(Locale.ENGLISH, "%s | v%s | %s (%d) | %d", title, handler.getVersionName(),
-                            model, sdkInt, (DeviceUtils.isFlagSet(handler.context) ? 1 : 0));
+                    String subject = String.format(Locale.ENGLISH, "%s | v%s | %s (%d) | %d", title, handler.getAppVersion(),
+                            model, sdkInt, (DeviceUtils.isPremium(handler.context) ? 1 : 0));
                     Intent emailIntent = new Intent("android.intent.action.SEND");
                     emailIntent.setType("plain/text");
                     emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@studio.example"});
@@ -135,7 +134,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     handler.startActivity(Intent.createChooser(emailIntent, "Send mail"));
 
                 } else if (id.equalsIgnoreCase("rate")) {
-                    handler.openStorePage(handler.context.getPackageName());
+                    handler.openPlayStore(handler.context.getPackageName());
 
                 } else if (id.equalsIgnoreCase("fb")) {
                     try {
@@ -155,9 +154,9 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     }
 
                 } else if (id.equalsIgnoreCase("logout")) {
-                    ApiClient.create(handler.context, LogoutRequest.class, true)
+                    ApiClient.createService(handler.context, LogoutRequest.class, true)
                             .logout()
-                            .r(new ApiCallback<>(handler, new LogoutCallback(handler)));
+                            .enqueue(new app.network.LogoutCallback<>(handler, new LogoutCallback(handler)));
                 }
             }
         }

@@ -18,15 +18,15 @@ import com.evderio.bandishplus.model.SelectableItem;
 
 import ui.adapter.SettingsAdapter;
 
-import common.ActivityContext;
+import base.ActivityContext;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import utils.AdsHelper;
-import utils.DeviceUtils;
-import utils.ProfileTypeToken;
+import app.sound.DeviceUtils;
+import app.sound.PlaybackState;
+import app.sound.SongTypeToken;
 
 public class SettingsActivity extends ActivityContext {
 
@@ -69,7 +69,7 @@ public class SettingsActivity extends ActivityContext {
                 "Show/hide the piano in the player page.",
                 null,
                 true,
-                DeviceUtils.isPianoVisible(context)
+                DeviceUtils.isPianoEnabled(context)
         ));
 
         settingItems.add(new SelectableItem("tutorial", "Tutorial"));
@@ -80,7 +80,7 @@ public class SettingsActivity extends ActivityContext {
         settingItems.add(new SelectableItem("more_apps", "More Apps"));
         settingItems.add(new SelectableItem("logout", "Logout", "Sign out from this device"));
         final String settingName = "version";
-        String settingSubName = "Version: " + getBuildVersion();
+        String settingSubName = "Version: " + getAppVersion();
         settingItems.add(
                 new SelectableItem(
                         settingName, // Name
@@ -98,14 +98,14 @@ public class SettingsActivity extends ActivityContext {
         Profile profile = null;
         if (profileJson != null) {
             profile = (Profile) new Gson()
-                    .fromJson(profileJson, new ProfileTypeToken().getType());
+                    .fromJson(profileJson, new SongTypeToken().type);
         }
         final TextView nameText = (TextView) findViewById(R.id.nameText);
-        nameText.setText(profile.getName());
+        nameText.setText(profile.getFullName());
         final TextView emailText = (TextView) findViewById(R.id.emailText);
         emailText.setText(profile.getEmail());
 
-        final x_2 profileView = t_2.d().e(profile.getPhotoUrl());
+        final x_2 profileView = t_2.d().e(profile.getAvatar());
         profileView.c = R.drawable.default_applogo;
         profileView.a((CircleImageView) findViewById(R.id.profilePic), null);
 
@@ -119,7 +119,7 @@ public class SettingsActivity extends ActivityContext {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(context, layoutManager.getOrientation()));
         final ArrayList settingItems = this.settingItems;
-        SettingsAdapter.SettingsActionListener listener = new SettingsAdapter.SettingsActionListener() {};
+        SettingsAdapter.SettingsActionListener listener = new SettingsActionHandler(this);
         settingsAdapter = new SettingsAdapter(settingItems);
         settingsAdapter.listener = listener;
         recyclerView.setAdapter(settingsAdapter);
@@ -129,19 +129,30 @@ public class SettingsActivity extends ActivityContext {
     public final void onResume() {
         super.onResume();
         if (!DeviceUtils.isPremium(context))
-            AdsHelper.INSTANCE.showBanner(findViewById(R.id.adLayout));
+            PlaybackState.DEFAULT.attachTo(findViewById(R.id.adLayout));
     }
 
     @Override
     public final void onPause() {
         if (!DeviceUtils.isPremium(context)) {
-            AdsHelper helper = AdsHelper.INSTANCE;
+            PlaybackState helper = PlaybackState.DEFAULT;
             LinearLayout layout = (LinearLayout) findViewById(R.id.adLayout);
-            if (helper.adView != null) {
-                helper.adView.b();
-                helper.removeBanner(layout);
+            if (helper.playbackView != null) {
+                helper.playbackView.b();
+                helper.clearViews(layout);
             }
         }
         super.onPause();
+    }
+
+    /**
+     * Hands the settings rows' actions to this screen.
+     */
+    public static final class SettingsActionHandler implements SettingsAdapter.SettingsActionListener {
+        public final SettingsActivity activity;
+
+        public SettingsActionHandler(SettingsActivity activity) {
+            this.activity = activity;
+        }
     }
 }
