@@ -5,16 +5,16 @@ import android.os.Bundle;
 import billingutil.BillingInterface;
 import billingutil.BillingLogger;
 
-import callbacks.AcknowledgeCallback;
+import app.sound.BillingManager;
 
 import java.util.concurrent.Callable;
 
 public final class AcknowledgeTask implements Callable {
     public final BillingClient client;
     public final AcknowledgeParams params;
-    public final AcknowledgeListener listener;
+    public final BillingCallback listener;
 
-    public AcknowledgeTask(BillingClient client, AcknowledgeParams params, AcknowledgeCallback listener) {
+    public AcknowledgeTask(BillingClient client, AcknowledgeParams params, BillingManager.NoopCallback listener) {
         this.client = client;
         this.params = params;
         this.listener = listener;
@@ -24,7 +24,7 @@ public final class AcknowledgeTask implements Callable {
     public final Object call() {
         BillingClient client = this.client;
         AcknowledgeParams params = this.params;
-        AcknowledgeListener listener = this.listener;
+        BillingCallback listener = this.listener;
         client.getClass();
         Bundle acknowledgePurchase;
         try {
@@ -40,7 +40,7 @@ public final class AcknowledgeTask implements Callable {
             BillingLogger.logError("BillingClient", "Error acknowledge purchase!", e);
             BillingResult errorResult = BillingResponseCode.ERROR_RESULT;
             // The listener only gets checked; the result is not passed on.
-            ((AcknowledgeCallback) listener).getClass();
+            ((BillingManager.NoopCallback) listener).getClass();
             int errorCode = errorResult.responseCode;
             return null;
         }
@@ -50,7 +50,7 @@ public final class AcknowledgeTask implements Callable {
         billingResult.responseCode = responseCode;
         billingResult.debugMessage = debugMessage;
         // The listener only gets checked; the result is not passed on.
-        ((AcknowledgeCallback) listener).getClass();
+        ((BillingManager.NoopCallback) listener).getClass();
         return null;
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.y21;
 
 import adsclient.ErrorInfo;
 
-import callbacks.AcknowledgeCallback;
+import app.sound.BillingManager;
 
 public final class CallbackTask implements Runnable {
     public final int kind;
@@ -27,10 +27,10 @@ public final class CallbackTask implements Runnable {
         switch (this.kind) {
             case 0:
                 {
-                    AcknowledgeListener acknowledgeListener = (AcknowledgeListener) this.target;
+                    BillingCallback acknowledgeListener = (BillingCallback) this.target;
                     BillingResult billingResult = BillingResponseCode.EMPTY_RESULT;
                     // The listener only gets checked; the result is not passed on.
-                    ((AcknowledgeCallback) acknowledgeListener).getClass();
+                    ((BillingManager.NoopCallback) acknowledgeListener).getClass();
                     int responseCode = billingResult.responseCode;
                     return;
                 }

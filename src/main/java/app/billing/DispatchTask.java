@@ -13,13 +13,13 @@ import com.google.android.gms.internal.ads.qx1;
 import com.google.android.gms.internal.ads.y21;
 import com.google.android.gms.internal.ads.za_2;
 
-import adsinternal.ServiceRegistry;
+import e4.s_2;
 
-import callbacks.ProductDetailsCallback;
+import app.sound.ProductDetailsCallback;
 
 import java.util.ArrayList;
 
-import tasks.TaskCompletionSource;
+import a6.j_2;
 
 public final class DispatchTask implements Runnable {
     public final int kind;
@@ -35,10 +35,10 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0:
                 {
-                    DetailsReceiver detailsReceiver = (DetailsReceiver) this.target;
+                    ProductDetailsListener detailsReceiver = (ProductDetailsListener) this.target;
                     BillingResult billingResult = BillingResponseCode.EMPTY_RESULT;
                     ArrayList results = new ArrayList();
-                    ((ProductDetailsCallback) detailsReceiver).onResult(billingResult, results);
+                    ((ProductDetailsCallback) detailsReceiver).onFinished(billingResult, results);
                     return;
                 }
             case 1:
@@ -85,7 +85,7 @@ public final class DispatchTask implements Runnable {
                     c41 status = (c41) this.target;
                     synchronized (status) {
                         if (!status.c) {
-                            ServiceRegistry.instance.clock.getClass();
+                            s_2.A.clock.getClass();
                             status.d("com.google.android.gms.ads.MobileAds", (int) (SystemClock.elapsedRealtime() - status.d), "Timeout.", false);
                             status.l.a("com.google.android.gms.ads.MobileAds", "timeout");
                             status.o.s("com.google.android.gms.ads.MobileAds", "timeout");
@@ -96,10 +96,10 @@ public final class DispatchTask implements Runnable {
                 }
             case 6:
                 {
-                    TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
+                    j_2 taskCompletionSource = (j_2) this.target;
                     qx1 settings = new qx1();
                     Log.d("GASS", "Clearcut logging disabled");
-                    taskCompletionSource.setResult(new mx1(settings));
+                    taskCompletionSource.d(new mx1(settings));
                     return;
                 }
             default:

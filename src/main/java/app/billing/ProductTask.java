@@ -16,7 +16,7 @@ import adsclient.RequestContext;
 
 import billingutil.BillingLogger;
 
-import callbacks.ProductDetailsCallback;
+import app.sound.ProductDetailsCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class ProductTask implements Callable {
                 {
                     BillingClient billingClient = (BillingClient) this.target;
                     ProductQuery productQuery = (ProductQuery) this.request;
-                    DetailsReceiver detailsReceiver = (DetailsReceiver) this.callback;
+                    ProductDetailsListener detailsReceiver = (ProductDetailsListener) this.callback;
                     billingClient.getClass();
                     ArrayList detailsList = new ArrayList();
                     List list = productQuery.params;
@@ -124,7 +124,7 @@ public final class ProductTask implements Callable {
                     BillingResult billingResult = new BillingResult();
                     billingResult.responseCode = responseCode;
                     billingResult.debugMessage = debugMessage;
-                    ((ProductDetailsCallback) detailsReceiver).onResult(billingResult, detailsList);
+                    ((ProductDetailsCallback) detailsReceiver).onFinished(billingResult, detailsList);
                     return null;
                 }
             default:

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.listeners.PlayerListenerHolder;
-import ui.ActivityContext;
+import base.ActivityContext;
 
 public final class PianoKeyboardView extends View {
     public interface ReadyListener {}
@@ -148,8 +148,8 @@ public final class PianoKeyboardView extends View {
         ReadyListener listener = readyListener;
         if (listener != null) {
             PlayerActivity activity = ((PlayerListenerHolder) listener).activity;
-            if (activity.noteRange.lowestNote >= activity.pianoView.getStartNoteNumber()) {
-                int highestNote = activity.noteRange.highestNote;
+            if (activity.player.lowestNote >= activity.pianoView.getStartNoteNumber()) {
+                int highestNote = activity.player.highestNote;
                 activity.pianoView.getEndNoteNumber();
             }
         }

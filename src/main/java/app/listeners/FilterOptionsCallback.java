@@ -3,12 +3,12 @@ package app.listeners;
 import android.widget.Toast;
 
 import app.api.FilterOptionsResponse;
-import app.network.ApiClient;
-import app.util.DeviceUtils;
+import app.network.LogoutCallback;
+import app.sound.DeviceUtils;
 
 import com.evderio.bandishplus.FilterActivity;
 
-public final class FilterOptionsCallback implements ApiClient.Callback<FilterOptionsResponse>
+public final class FilterOptionsCallback implements LogoutCallback.ResponseListener<FilterOptionsResponse>
 {
     public final FilterActivity activity;
     public final boolean navigate;
@@ -19,30 +19,30 @@ public final class FilterOptionsCallback implements ApiClient.Callback<FilterOpt
     }
     
     @Override
-    public final void onFailure() {
+    public final void onNetworkError() {
     }
     
     @Override
-    public final void onStart() {
+    public final void showLoading() {
         if (!this.navigate) {
             this.activity.showProgress();
         }
     }
     
     @Override
-    public final void onComplete() {
+    public final void hideLoading() {
         if (!this.navigate) {
             this.activity.hideProgress();
         }
     }
     
     @Override
-    public final void onError() {
+    public final void onOtherError() {
     }
     
     @Override
-    public final void onResponse(final nb.g0_2 response) {
-        final FilterOptionsResponse b = (FilterOptionsResponse)response.b;
+    public final void onSuccess(final retrofit2.Response response) {
+        final FilterOptionsResponse b = (FilterOptionsResponse)response.body();
         final FilterActivity activity = this.activity;
         if (b == null) {
             Toast.makeText(activity.context, (CharSequence)"Unable to fetch filter options. Please try again later", 0).show();
@@ -51,9 +51,9 @@ public final class FilterOptionsCallback implements ApiClient.Callback<FilterOpt
         activity.raags = b.getRaags();
         activity.taals = b.getTaals();
         activity.layas = b.getLayas();
-        DeviceUtils.saveList(activity.context, "Raags", activity.raags);
-        DeviceUtils.saveList(activity.context, "Taals", activity.taals);
-        DeviceUtils.saveList(activity.context, "Layas", activity.layas);
+        DeviceUtils.saveStringList(activity.context, "Raags", activity.raags);
+        DeviceUtils.saveStringList(activity.context, "Taals", activity.taals);
+        DeviceUtils.saveStringList(activity.context, "Layas", activity.layas);
         if (!this.navigate) {
             FilterActivity.reloadFilters(activity);
         }

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.api.LoginResponse;
-import app.network.ApiClient;
-import app.util.AuthManager;
+import app.network.LogoutCallback;
+import app.sound.ActivityState;
 
 import com.google.gson.Gson;
 import com.evderio.bandishplus.LoginActivity;
 import com.evderio.bandishplus.MainActivity;
 import com.evderio.bandishplus.model.Profile;
 
-public final class LoginCallback implements ApiClient.Callback<LoginResponse>
+public final class LoginCallback implements LogoutCallback.ResponseListener<LoginResponse>
 {
     public final LoginActivity activity;
     
@@ -21,28 +21,28 @@ public final class LoginCallback implements ApiClient.Callback<LoginResponse>
     }
     
     @Override
-    public final void onFailure() {
-        AuthManager.instance.client.signOut();
+    public final void onNetworkError() {
+        ActivityState.instance.host.signOut();
     }
     
     @Override
-    public final void onStart() {
+    public final void showLoading() {
         this.activity.showProgress();
     }
     
     @Override
-    public final void onComplete() {
+    public final void hideLoading() {
         this.activity.hideProgress();
     }
     
     @Override
-    public final void onError() {
-        AuthManager.instance.client.signOut();
+    public final void onOtherError() {
+        ActivityState.instance.host.signOut();
     }
     
     @Override
-    public final void onResponse(final nb.g0_2 response) {
-        final LoginResponse a = (LoginResponse)response.b;
+    public final void onSuccess(final retrofit2.Response response) {
+        final LoginResponse a = (LoginResponse)response.body();
         if (a == null) {
             return;
         }

@@ -3,12 +3,12 @@ package app.listeners;
 import android.content.Context;
 import android.content.Intent;
 
-import app.network.ApiClient;
+import okhttp3.ResponseBody;
 
 import com.evderio.bandishplus.LoginActivity;
 import com.evderio.bandishplus.SettingsActivity;
 
-public final class LogoutCallback implements ApiClient.Callback<za.d0_2>
+public final class LogoutCallback implements app.network.LogoutCallback.ResponseListener<ResponseBody>
 {
     public final SettingsActivity activity;
     
@@ -17,25 +17,25 @@ public final class LogoutCallback implements ApiClient.Callback<za.d0_2>
     }
     
     @Override
-    public final void onFailure() {
+    public final void onNetworkError() {
     }
     
     @Override
-    public final void onStart() {
+    public final void showLoading() {
         this.activity.showProgress();
     }
     
     @Override
-    public final void onComplete() {
+    public final void hideLoading() {
         this.activity.hideProgress();
     }
     
     @Override
-    public final void onError() {
+    public final void onOtherError() {
     }
     
     @Override
-    public final void onResponse(final nb.g0_2 obj) {
+    public final void onSuccess(final retrofit2.Response obj) {
         final SettingsActivity activity = this.activity;
         final Context context = activity.context;
         context.getSharedPreferences(context.getPackageName(), 0).edit().clear().apply();

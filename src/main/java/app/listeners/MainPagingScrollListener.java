@@ -1,6 +1,7 @@
 package app.listeners;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.paging.PaginationScrollListener;
 
@@ -13,5 +14,10 @@ public final class MainPagingScrollListener extends PaginationScrollListener
     public MainPagingScrollListener(MainActivity activity, LinearLayoutManager linearLayoutManager) {
         super(linearLayoutManager);
         this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+        activity.fetchSongs(page);
     }
 }

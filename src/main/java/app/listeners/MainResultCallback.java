@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.util.BillingManager;
+import app.sound.BillingManager;
 
 import com.evderio.bandishplus.MainActivity;
 
@@ -9,7 +9,7 @@ public final class MainResultCallback implements BillingManager.SetupListener
     public final MainActivity activity;
 
     @Override
-    public final void onSetupFinished(final int n) {
+    public final void onBillingSetupFinished(final int n) {
         final MainActivity activity = this.activity;
         if (n == 2) {
             MainActivity.loadAds(activity);
@@ -17,6 +17,10 @@ public final class MainResultCallback implements BillingManager.SetupListener
         else {
             activity.billingManager.queryPurchases();
         }
+    }
+
+    @Override
+    public final void onBillingServiceDisconnected() {
     }
 
     public MainResultCallback(final MainActivity activity) {

@@ -11,4 +11,9 @@ public final class MainSwipeRefreshListener implements SwipeRefreshLayout.f_2
     public MainSwipeRefreshListener(final MainActivity activity) {
         this.activity = activity;
     }
+
+    @Override
+    public final void a() {
+        activity.reloadSongs();
+    }
 }

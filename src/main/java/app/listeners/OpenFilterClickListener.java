@@ -12,14 +12,14 @@ public final class OpenFilterClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        int startIndex = MainActivity.startIndex;
+        int startIndex = MainActivity.DEFAULT_VALUE;
         final MainActivity activity = this.activity;
         final Intent intent = new Intent(activity.context, (Class)FilterActivity.class);
         intent.addFlags(67108864);
-        intent.putExtra("selectedAlphabet", activity.startsWith);
-        intent.putExtra("selectedRaag", activity.raag);
-        intent.putExtra("selectedTaal", activity.taal);
-        intent.putExtra("selectedLaya", activity.laya);
+        intent.putExtra("selectedAlphabet", activity.selectedAlphabet);
+        intent.putExtra("selectedRaag", activity.selectedRaag);
+        intent.putExtra("selectedTaal", activity.selectedTaal);
+        intent.putExtra("selectedLaya", activity.selectedLaya);
         activity.startActivityForResult(intent, 101);
     }
 

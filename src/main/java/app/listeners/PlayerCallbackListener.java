@@ -1,14 +1,28 @@
 package app.listeners;
 
-import app.dialog.PlaybackDialog;
+import android.content.Context;
+
+import dialogs.TempoDialog;
 
 import com.evderio.bandishplus.PlayerActivity;
 
-public final class PlayerCallbackListener implements PlaybackDialog.Listener
+public final class PlayerCallbackListener implements TempoDialog.Listener
 {
     public final PlayerActivity activity;
 
     public PlayerCallbackListener(final PlayerActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public final void onTempoChanged(final float tempo) {
+        final PlayerActivity activity = this.activity;
+        final Context context = activity.context;
+        final long id = activity.song.getId();
+        context.getSharedPreferences(context.getPackageName(), 0).edit().putFloat("Tempo" + id, tempo).putFloat("DisplayTempo" + id, tempo).apply();
+        if (activity.player != null) {
+            activity.player.setTempo(tempo, 0);
+        }
+        activity.updatePlayerUi();
     }
 }

@@ -11,7 +11,7 @@ public final class PlayerControlClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final int default_VALUE = PlayerActivity.DEFAULT_VALUE;
-        this.activity.onControlClick();
+        this.activity.stopPlayback();
     }
 
     public PlayerControlClickListener(final PlayerActivity activity) {

@@ -1,10 +1,10 @@
 package app.listeners;
 
-import app.media.MediaLoader;
+import app.keyboard.PianoKeyboardView;
 
 import com.evderio.bandishplus.PlayerActivity;
 
-public final class PlayerListenerHolder implements MediaLoader.Listener
+public final class PlayerListenerHolder implements PianoKeyboardView.ReadyListener
 {
     public final PlayerActivity activity;
 

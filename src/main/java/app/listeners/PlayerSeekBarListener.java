@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.SeekBar;
 
 import app.playback.SargamPlayer;
-import app.util.DeviceUtils;
+import app.sound.DeviceUtils;
 
 import com.evderio.bandishplus.PlayerActivity;
 import com.evderio.music.MusicEngine;
@@ -37,7 +37,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
             final MusicEngine engine = MusicEngine.INSTANCE;
             engine.pausePlayTanpura();
             engine.pausePlay();
-            ((PlayerActivity)player.listener).onPlaybackPaused();
+            ((PlayerActivity)player.listener).updatePlayerUi();
         }
         MusicEngine.INSTANCE.setSeekTo(n);
         if (playing) {

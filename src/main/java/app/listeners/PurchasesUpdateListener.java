@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 
-import app.util.BillingManager;
+import app.sound.BillingManager;
 
 import com.android.billingclient.api.Purchase;
 import com.evderio.bandishplus.MainActivity;
@@ -10,7 +10,7 @@ import com.evderio.bandishplus.MainActivity;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PurchasesUpdateListener implements BillingManager.PurchasesListener
+public final class PurchasesUpdateListener implements BillingManager.PurchaseUpdateListener
 {
     public final MainActivity activity;
 
@@ -26,12 +26,12 @@ public final class PurchasesUpdateListener implements BillingManager.PurchasesLi
             final Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 final Purchase purchase = (Purchase)iterator.next();
-                if (((String)purchase.a().get(0)).equalsIgnoreCase("com.evderio.bandishplus.premiumpack")) {
-                    if (purchase.b() == 0) {
-                        activity.handlePurchase(purchase);
+                if (((String)purchase.getProducts().get(0)).equalsIgnoreCase("com.evderio.bandishplus.premiumpack")) {
+                    if (purchase.getPurchaseState() == 0) {
+                        activity.billingManager.acknowledgePurchase(purchase);
                     }
                     // the last premium-pack purchase decides the stored state
-                    premium = purchase.b() == 1;
+                    premium = purchase.getPurchaseState() == 1;
                 }
             }
             final Context context = activity.context;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import app.util.DeviceUtils;
+import app.sound.DeviceUtils;
 
 import com.evderio.bandishplus.LoginActivity;
 import com.evderio.bandishplus.MainActivity;

@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.content.Context;
 
-import app.dialog.TanpuraSettingsDialog;
+import dialogs.TanpuraDialog;
 import app.playback.SargamPlayer;
 
 import com.evderio.bandishplus.PlayerActivity;
 import com.evderio.music.MusicEngine;
 
-public final class TanpuraSliderListener implements TanpuraSettingsDialog.Listener
+public final class TanpuraSliderListener implements TanpuraDialog.Listener
 {
     public final PlayerActivity activity;
 

@@ -3,59 +3,50 @@ package app.network;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.sound.DeviceUtils;
 
-import com.google.gson.i_2;
+import com.google.gson.Gson;
 import com.evderio.bandishplus.R;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
+import java.io.IOException;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import nb.d0_2;
-import nb.g_2;
-import nb.h0_2;
-import nb.i0_2;
-import nb.n_2;
-import nb.z_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import za.c0_2;
-import za.r_2;
-import za.s_2;
-import za.v_2;
-import za.y_2;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class ApiClient {
-    private static final String baseUrl = "https://service.example/api/";
+    private static final String baseUrl = System.getProperty("api.base.url", "https://service.example/api/");
     /**
      * This builder is shared by every createService call; the JSON converter is added to it
      * exactly once here.
      */
-    public static final i0_2.a_2 retrofitBuilder;
+    public static final Retrofit.Builder retrofitBuilder;
 
     static {
-        r_2.a_2 urlBuilder = new r_2.a_2();
-        urlBuilder.c(null, baseUrl);
-        r_2 url = urlBuilder.a();
-        List<String> pathSegments = url.g;
+        HttpUrl url = HttpUrl.get(baseUrl);
+        List<String> pathSegments = url.pathSegments();
         // The base URL must end in "/", which shows up as an empty last path segment; otherwise
         // initialisation fails with the exception below.
         if ("".equals(pathSegments.get(pathSegments.size() - 1))) {
-            i0_2.a_2 builder = new i0_2.a_2();
-            builder.b = url;
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(url);
 
-            i_2 gson = new i_2();
-            ob.a_2 gsonConverterFactory = new ob.a_2(gson);
-            ArrayList arrayList = builder.c;
-            arrayList.add(gsonConverterFactory);
+            Gson gson = new Gson();
+            GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+            builder.addConverterFactory(gsonConverterFactory);
 
             retrofitBuilder = builder;
         } else {
@@ -64,79 +55,45 @@ public final class ApiClient {
     }
 
     public static <T> T createService(final Context context, final Class<T> serviceClass, boolean auth) {
-        v_2.a_2 clientBuilder = new v_2.a_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
         final TimeUnit timeUnit = TimeUnit.MINUTES;
 
-        clientBuilder.u = ab.c_2.b(timeUnit);
-        clientBuilder.v = ab.c_2.b(timeUnit);
-        clientBuilder.w = ab.c_2.b(timeUnit);
+        clientBuilder.connectTimeout(1, timeUnit);
+        clientBuilder.readTimeout(1, timeUnit);
+        clientBuilder.writeTimeout(1, timeUnit);
 
         if (auth) {
             // The token is read when the service is created, not for each request, so a new token
             // needs a new service.
             AuthInterceptor authInterceptor = new AuthInterceptor(DeviceUtils.getToken(context));
-            if (!clientBuilder.c.contains(authInterceptor)){
-                clientBuilder.c.add(authInterceptor);
+            if (!clientBuilder.interceptors().contains(authInterceptor)){
+                clientBuilder.interceptors().add(authInterceptor);
             }
         }
 
         // Added for every service, authenticated or not. If the package version cannot be read, it
         // is sent as an empty string in both User-Agent and App-Version.
-        clientBuilder.d.add(new s_2() {
+        clientBuilder.networkInterceptors().add(new Interceptor() {
             @Override
-            public final c0_2 a(db.f_2 chain) {
-                y_2.a_2 requestBuilder = new y_2.a_2(chain.f);
-                requestBuilder.b("Content-Type", "application/json");
-                requestBuilder.b("User-Agent", context.getString(R.string.app_name) + "/" + getPackageVersion(context)
+            public final Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder requestBuilder = chain.request().newBuilder();
+                requestBuilder.header("Content-Type", "application/json");
+                requestBuilder.header("User-Agent", context.getString(R.string.app_name) + "/" + getPackageVersion(context)
                         + " " + System.getProperty("http.agent"));
-                requestBuilder.b("App-Version", getPackageVersion(context));
-                requestBuilder.b("App-OS", "android");
-                return chain.c(requestBuilder.a());
+                requestBuilder.header("App-Version", getPackageVersion(context));
+                requestBuilder.header("App-OS", "android");
+                return chain.proceed(requestBuilder.build());
             }
         });
 
-        v_2 build = new v_2(clientBuilder);
-        i0_2.a_2 adapterBuilder = retrofitBuilder;
+        OkHttpClient build = clientBuilder.build();
+        Retrofit.Builder adapterBuilder = retrofitBuilder;
 
-        // Static initialisation always sets b, so this check only fails if the shared builder is
-        // changed elsewhere.
-        if (adapterBuilder.b == null) {
-            throw new IllegalStateException("Base URL required.");
-        }
+        // Callbacks run on the main thread, as Retrofit's Android platform executor does.
+        Executor executor = new Handler(Looper.getMainLooper())::post;
 
-        d0_2 platform = adapterBuilder.a;
-        Executor executor = platform.a();
-
-        ArrayList callAdapterFactories = new ArrayList();
-        callAdapterFactories.addAll(adapterBuilder.d);
-
-        n_2 defaultCallAdapterFactory = new n_2(executor);
-        // Factories added to the builder come first; the default factory built from the platform
-        // executor is always last.
-        callAdapterFactories.addAll(platform.a
-                ? Arrays.asList(new nb.c_2.a_2[]{g_2.a, defaultCallAdapterFactory})
-                : Collections.singletonList(defaultCallAdapterFactory));
-
-        int converterCount = adapterBuilder.c.size();
-        List converterFactories;
-        if (platform.a) {
-            converterFactories = Collections.singletonList(z_2.a);
-        } else {
-            converterFactories = Collections.emptyList();
-        }
-
-        nb.a_2 builtInConverters = new nb.a_2();
-
-        // The capacity is exact: 1 built-in plus the builder's converters plus the platform list.
-        // With the single JSON converter and the platform flag set, that is 1 + 1 + 1 = 3.
-        ArrayList arrayList = new ArrayList(1 + converterCount + converterFactories.size());
-        arrayList.add(builtInConverters);
-        arrayList.addAll(adapterBuilder.c);
-        arrayList.addAll(converterFactories);
-
-        i0_2 retrofit = new i0_2(build, adapterBuilder.b, Collections.unmodifiableList(arrayList),
-                Collections.unmodifiableList(callAdapterFactories), executor);
+        Retrofit retrofit = adapterBuilder.client(build).callbackExecutor(executor).build();
 
         Class<T> service = serviceClass;
         if (!service.isInterface()) {
@@ -159,28 +116,9 @@ public final class ApiClient {
             Collections.addAll(check, candidate.getInterfaces());
         }
 
-        boolean validateEagerly = retrofit.g;
-        if (validateEagerly) {
-            d0_2 platform2 = d0_2.b;
-
-            Method[] methods = service.getDeclaredMethods();
-            for (Method method : methods) {
-                boolean isDefaultMethod = platform2.a && method.isDefault();
-                // Default and static methods have their own bodies, so only the remaining declared
-                // methods are passed to retrofit.b ahead of time.
-                if (isDefaultMethod || Modifier.isStatic(method.getModifiers())) {
-                    continue;
-                }
-
-                retrofit.b(method);
-            }
-
-        }
-
         // Each call builds a new client and a new proxy, so callers should keep and reuse the
         // result.
-        return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service},
-                new h0_2(retrofit, service));
+        return retrofit.create(service);
     }
 
     private static String getPackageVersion(Context context) {

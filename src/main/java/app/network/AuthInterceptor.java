@@ -1,12 +1,12 @@
 package app.network;
 
-import db.f_2;
+import java.io.IOException;
 
-import za.c0_2;
-import za.s_2;
-import za.y_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class AuthInterceptor implements s_2 {
+public final class AuthInterceptor implements Interceptor {
     public final String token;
 
     public AuthInterceptor(String token) {
@@ -14,12 +14,12 @@ public final class AuthInterceptor implements s_2 {
     }
 
     @Override
-    public final c0_2 a(f_2 chain) {
-        y_2 original = chain.f;
-        y_2.a_2 requestBuilder = new y_2.a_2(original);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
+        Request.Builder requestBuilder = original.newBuilder();
         // Adds the bearer header to every request on this client; a null token is sent as "Bearer
         // null".
-        requestBuilder.b("Authorization", "Bearer " + token);
-        return chain.c(requestBuilder.a());
+        requestBuilder.header("Authorization", "Bearer " + token);
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -4,21 +4,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.qr0;
 import com.evderio.bandishplus.LoginActivity;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
-import lb.i_2;
+import okio.BufferedSource;
 
-import nb.g0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import za.c0_2;
-import za.d0_2;
-import za.t_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 
-public final class LogoutCallback<T> implements nb.d_2<T> {
+public final class LogoutCallback<T> implements Callback<T> {
     public final Activity activity;
     public final ResponseListener<T> callback;
 
@@ -27,7 +29,7 @@ public final class LogoutCallback<T> implements nb.d_2<T> {
 
         void hideLoading();
 
-        void onSuccess(g0_2 response);
+        void onSuccess(Response response);
 
         void onNetworkError();
 
@@ -54,44 +56,44 @@ public final class LogoutCallback<T> implements nb.d_2<T> {
     }
 
     @Override
-    public final void a(nb.b_2<T> call, g0_2<T> response) {
+    public final void onResponse(Call<T> call, Response<T> response) {
         callback.hideLoading();
 
-        if (response.a.e()) {
+        if (response.raw().isSuccessful()) {
             callback.onSuccess(response);
         } else {
-            c0_2 rawResponse = response.a;
+            okhttp3.Response rawResponse = response.raw();
             // error starts as rawResponse.y and is replaced by the decoded body only if reading
             // succeeds; any exception keeps the earlier value.
-            String error = rawResponse.y;
+            String error = rawResponse.message();
 
             try {
-                d0_2 errorResponse = response.c;
-                i_2 errorResponseString = errorResponse.e();
+                ResponseBody errorResponse = response.errorBody();
+                BufferedSource errorResponseString = errorResponse.source();
                 String body;
                 try {
-                    t_2 contentType = errorResponse.d();
-                    Charset charset = va.a_2.b;
-                    // A missing or unrecognised charset name leaves the default va.a_2.b in place.
+                    MediaType contentType = errorResponse.contentType();
+                    Charset charset = StandardCharsets.UTF_8;
+                    // A missing or unrecognised charset name leaves the default UTF-8 in place.
                     if (contentType != null) {
                         try {
-                            String charsetName = contentType.c;
+                            Charset charsetName = contentType.charset();
                             if (charsetName != null) {
-                                charset = Charset.forName(charsetName);
+                                charset = charsetName;
                             }
                         } catch (IllegalArgumentException e) {
                             // unknown charset, keep the default
                         }
                         if (charset == null) {
-                            charset = va.a_2.b;
+                            charset = StandardCharsets.UTF_8;
                         }
                     }
-                    body = errorResponseString.L(ab.c_2.r(errorResponseString, charset));
+                    body = errorResponseString.readString(Util.bomAwareCharset(errorResponseString, charset));
                 } catch (Throwable t) {
-                    qr0.e(errorResponseString, t);
+                    errorResponseString.close();
                     throw t;
                 }
-                qr0.e(errorResponseString, null);
+                errorResponseString.close();
                 error = body;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -99,7 +101,7 @@ public final class LogoutCallback<T> implements nb.d_2<T> {
 
             String action;
             String message;
-            int code = rawResponse.z;
+            int code = rawResponse.code();
             // Only a 401, or a 400 whose body starts with "Client", sends the user to login. Every
             // other failure goes to onOtherError and stays on the current screen.
             if (code == 401) {
@@ -118,7 +120,7 @@ public final class LogoutCallback<T> implements nb.d_2<T> {
     }
 
     @Override
-    public final void b(nb.b_2<T> call, Throwable t) {
+    public final void onFailure(Call<T> call, Throwable t) {
         callback.hideLoading();
 
         String msg = "Something went wrong. Please try again later.";

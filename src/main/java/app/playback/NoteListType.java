@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 import com.evderio.bandishplus.model.Note;
 
-public final class NoteListType extends y8.a_2<ArrayList<Note>> {
+public final class NoteListType extends app.typetoken.TypeToken<ArrayList<Note>> {
 }

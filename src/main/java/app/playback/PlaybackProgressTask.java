@@ -9,7 +9,7 @@ import com.evderio.music.MusicEngine;
 
 import java.util.ArrayList;
 
-import utils.DeviceUtils;
+import app.sound.DeviceUtils;
 
 /** Polls the engine's current note and updates the player screen on the main thread. */
 public final class PlaybackProgressTask implements Runnable {
@@ -24,7 +24,7 @@ public final class PlaybackProgressTask implements Runnable {
         while (true) {
             SargamPlayer sargamPlayer = this.player;
             if (sargamPlayer.playbackActive) {
-                final int currentIndex = MusicEngine.instance.getCurrentIndex();
+                final int currentIndex = MusicEngine.INSTANCE.getCurrentIndex();
                 if (currentIndex >= 0 && sargamPlayer.lastNoteIndex != currentIndex && currentIndex < sargamPlayer.notes.size()) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         public final void run() {

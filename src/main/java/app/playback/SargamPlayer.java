@@ -3,7 +3,7 @@ package app.playback;
 import android.content.Context;
 
 import base.ActivityContext;
-import com.google.gson.j_2;
+import com.google.gson.GsonBuilder;
 import com.evderio.bandishplus.PlayerActivity;
 import com.evderio.bandishplus.model.Note;
 import com.evderio.bandishplus.model.Song;
@@ -44,7 +44,7 @@ public final class SargamPlayer {
         setTempo(tanpuraTempo, 1);
         this.volume = volume;
         if (this.initialized) {
-            MusicEngine.instance.setVolume(volume, 1);
+            MusicEngine.INSTANCE.setVolume(volume, 1);
         }
         if (!song.hasAudio()) {
             throw new IllegalStateException("Song has no audio");
@@ -63,9 +63,9 @@ public final class SargamPlayer {
             this.notes.clear();
             this.notes = null;
         }
-        j_2 builder = new j_2();
-        builder.g = true;
-        this.notes = (ArrayList) builder.a().b(this.song.getAudio(), new NoteListType().b);
+        GsonBuilder builder = new GsonBuilder();
+        builder.serializeNulls();
+        this.notes = (ArrayList) builder.create().fromJson(this.song.getAudio(), new NoteListType().type);
         int pitchShift = this.pitchIndex - 3;
         int lowerLimit = Note.toNoteIndex("B3");
         int upperLimit = Note.toNoteIndex("C8");
@@ -136,7 +136,7 @@ public final class SargamPlayer {
             ((PlayerActivity) playerCallback).showMissingSoundsDialog();
             return;
         }
-        MusicEngine musicEngine = MusicEngine.instance;
+        MusicEngine musicEngine = MusicEngine.INSTANCE;
         musicEngine.setPlayers(filePaths, noteNames.size(), 0);
         musicEngine.setNoteList(noteIds, durations, noteIds.length);
         setTempo(this.tempo, 0);
@@ -160,7 +160,7 @@ public final class SargamPlayer {
         String instrumentName = this.instrumentNames[this.instrumentIndex];
         PlayerActivity playerActivity = (PlayerActivity) this.listener;
         playerActivity.logEvent("instrument-selected", instrumentName);
-        playerActivity.extraButton.setText(instrumentName);
+        playerActivity.instrumentButton.setText(instrumentName);
     }
 
     public final void setPitch(int pitchIndex) {
@@ -176,7 +176,7 @@ public final class SargamPlayer {
         }
         Context activityContext = playerActivity.context;
         activityContext.getSharedPreferences(activityContext.getPackageName(), 0).edit().putInt("PitchIndex", pitchIndex).apply();
-        playerActivity.updateControls();
+        playerActivity.updatePlayerUi();
     }
 
     public final void setTanpura(int tanpuraIndex) {
@@ -187,17 +187,17 @@ public final class SargamPlayer {
         String swaraName = swaraNames[tanpuraIndex];
         boolean wasPlaying = this.playing;
         if (wasPlaying) {
-            MusicEngine.instance.stopPlayTanpura();
+            MusicEngine.INSTANCE.stopPlayTanpura();
         }
         String filePath = getFilePath("tanpura_" + swaraName.replaceAll("\\s+", "_").toLowerCase());
         PlayerCallback playerCallback = this.listener;
         if (new File(filePath).exists()) {
-            MusicEngine.instance.setPlayers(new String[]{filePath}, 1, 1);
+            MusicEngine.INSTANCE.setPlayers(new String[]{filePath}, 1, 1);
         } else {
             ((PlayerActivity) playerCallback).showMissingSoundsDialog();
         }
         if (wasPlaying) {
-            MusicEngine.instance.startPlayTanpura();
+            MusicEngine.INSTANCE.startPlayTanpura();
         }
         ((PlayerActivity) playerCallback).updatePianoView(1, null);
     }
@@ -206,13 +206,13 @@ public final class SargamPlayer {
         if (track == 0) {
             this.tempo = tempo;
             if (this.initialized) {
-                MusicEngine.instance.setTempo(tempo, 0);
+                MusicEngine.INSTANCE.setTempo(tempo, 0);
             }
-            ((PlayerActivity) this.listener).updateControls();
+            ((PlayerActivity) this.listener).updatePlayerUi();
         } else {
             this.tanpuraTempo = tempo;
             if (this.initialized) {
-                MusicEngine.instance.setTempo(tempo, 1);
+                MusicEngine.INSTANCE.setTempo(tempo, 1);
             }
         }
     }
@@ -222,23 +222,23 @@ public final class SargamPlayer {
         this.playbackActive = true;
         this.lastNoteIndex = -1;
         new Thread(new PlaybackProgressTask(this)).start();
-        MusicEngine musicEngine = MusicEngine.instance;
+        MusicEngine musicEngine = MusicEngine.INSTANCE;
         musicEngine.startPlayTanpura();
         musicEngine.startPlay();
-        ((PlayerActivity) this.listener).updateControls();
+        ((PlayerActivity) this.listener).updatePlayerUi();
     }
 
     public final void stopPlayback() {
         this.playing = false;
         this.playbackActive = false;
-        MusicEngine musicEngine = MusicEngine.instance;
+        MusicEngine musicEngine = MusicEngine.INSTANCE;
         if (musicEngine.isCreated()) {
             musicEngine.stopPlay();
             musicEngine.stopPlayTanpura();
         }
         PlayerActivity playerActivity = (PlayerActivity) this.listener;
         playerActivity.seekBar.setProgress(0);
-        playerActivity.updateControls();
+        playerActivity.updatePlayerUi();
     }
 
     public interface PlayerCallback {

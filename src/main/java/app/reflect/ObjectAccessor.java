@@ -2,11 +2,11 @@ package app.reflect;
 
 import java.lang.reflect.AccessibleObject;
 
-import v8.f_2;
+import com.google.gson.internal.JavaVersion;
 
 public abstract class ObjectAccessor {
     public static final ObjectAccessor IMPL =
-        f_2.a < 9 ? new LegacyAccessor() : new ModernAccessor();
+        JavaVersion.getMajorJavaVersion() < 9 ? new LegacyAccessor() : new ModernAccessor();
 
     public abstract void makeAccessible(AccessibleObject object);
 }

@@ -15,6 +15,6 @@ public final class ActivityState {
     public HostHandle host;
     public Callback callback;
 
-    public interface Callback {}
+    public interface Callback { void onSignIn(String authCode); }
 
 }

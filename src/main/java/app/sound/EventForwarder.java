@@ -45,7 +45,7 @@ public final class EventForwarder implements BillingEventListener {
                 @Override
                 public final void run() {
                     BillingManager.SetupListener setupListener = owner.setupListener;
-                    String message = billingResult.message;
+                    String message = billingResult.debugMessage;
                     setupListener.onBillingSetupFinished(2);
                 }
             });

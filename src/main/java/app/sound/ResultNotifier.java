@@ -21,14 +21,14 @@ public final class ResultNotifier implements Runnable {
         BillingManager billingManager = bridge.owner;
         // A disconnected manager or one without a client always reports failure, whatever the
         // response code.
-        if ((!billingManager.connected) || billingManager.client == null) {
+        if ((!billingManager.connected) || billingManager.billingClient == null) {
             BillingManager manager = bridge.owner;
             // The product listener must be a StoreActivity or null; any other implementation makes
             // this cast throw.
             StoreActivity storeActivity = (StoreActivity)
                     manager.productListener;
             if (storeActivity != null) {
-                storeActivity.handleProductDetails(2, null);
+                storeActivity.onProductDetails(2, null);
                 return;
             }
             return;
@@ -40,10 +40,10 @@ public final class ResultNotifier implements Runnable {
             // A success code that comes with no list is still reported as failure.
             if (list != null) {
                 if (storeActivity != null) {
-                    storeActivity.handleProductDetails(0, list);
+                    storeActivity.onProductDetails(0, list);
                 }
             } else if (storeActivity != null) {
-                storeActivity.handleProductDetails(2, null);
+                storeActivity.onProductDetails(2, null);
             }
         } else {
             BillingManager manager = bridge.owner;
@@ -52,7 +52,7 @@ public final class ResultNotifier implements Runnable {
             StoreActivity storeActivity = (StoreActivity)
                     listener;
             if (storeActivity != null) {
-                storeActivity.handleProductDetails(2, null);
+                storeActivity.onProductDetails(2, null);
                 return;
             }
             return;

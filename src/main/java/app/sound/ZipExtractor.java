@@ -5,9 +5,11 @@ import android.util.Log;
 import android.widget.ProgressBar;
 
 import app.dialog.ProgressUpdate;
-import app.dialog.StyledDialog;
-import app.ui.ActivityContext;
 import app.ui.ExtractHost;
+
+import b2.h_2;
+
+import base.ActivityContext;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -95,7 +97,7 @@ public final class ZipExtractor {
                     }
                     extractEntry(zipInputStream, nextEntry, str);
                     // Advance the dialog's progress by one per extracted entry
-                    StyledDialog dialog = ((ExtractHost) listener).activity.progressDialog;
+                    h_2 dialog = ((ExtractHost) listener).activity.progressDialog;
                     if (dialog != null) {
                         ProgressBar progressBar = dialog.progressBar;
                         // A missing bar counts as -1, so the first step sets 0; otherwise the
@@ -103,7 +105,7 @@ public final class ZipExtractor {
                         int progress = (progressBar == null ? -1 : progressBar.getProgress()) + 1;
                         // A builder progress of -2 or lower marks an indeterminate dialog, where
                         // only a warning is logged.
-                        if (dialog.builder.progress > -2) {
+                        if (dialog.x.progress > -2) {
                             dialog.progressBar.setProgress(progress);
                             dialog.handler.post(new ProgressUpdate(dialog));
                         } else {
@@ -127,7 +129,7 @@ public final class ZipExtractor {
                 ActivityContext centralActivity = ((ExtractHost) listener).activity;
                 // Success is stored in preferences as "FileExtracted-" plus the activity's extract
                 // key.
-                DeviceUtils.setFileExtracted(centralActivity.activity, centralActivity.getExtractKey(), true);
+                DeviceUtils.setFileExtracted(centralActivity.context, centralActivity.getAppVersion(), true);
                 try {
                     // Dismiss errors are only printed, so a failed dismiss does not disturb the
                     // result already recorded.

@@ -1,6 +1,6 @@
 package app.typetoken;
 
-import app.types.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -28,8 +28,8 @@ public class TypeToken<T> {
         }
         // The type is canonicalized so that equals and hashCode agree for equivalent Type
         // implementations.
-        type = TypeUtils.canonicalize(((ParameterizedType)superclass).getActualTypeArguments()[0]);
-        rawType = (Class<? super T>)TypeUtils.getRawType(type);
+        type = $Gson$Types.canonicalize(((ParameterizedType)superclass).getActualTypeArguments()[0]);
+        rawType = (Class<? super T>)$Gson$Types.getRawType(type);
         // The hash is computed once; type is final, so it cannot go stale.
         hash = type.hashCode();
     }
@@ -40,8 +40,8 @@ public class TypeToken<T> {
      */
     @SuppressWarnings("unchecked")
     public TypeToken(Type type) {
-        this.type = TypeUtils.canonicalize(type);
-        rawType = (Class<? super T>)TypeUtils.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        rawType = (Class<? super T>)$Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
@@ -52,7 +52,7 @@ public class TypeToken<T> {
     public final boolean equals(Object o) {
         // Any two tokens with equal types are equal, whatever their concrete subclasses are.
         return o instanceof TypeToken<?>
-                && TypeUtils.typesEqual(type, ((TypeToken<?>)o).type);
+                && $Gson$Types.equals(type, ((TypeToken<?>)o).type);
     }
 
     @Override
@@ -62,6 +62,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 }

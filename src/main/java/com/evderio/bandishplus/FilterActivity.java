@@ -27,10 +27,10 @@ import app.listeners.FilterItemCallbackListener;
 import app.listeners.FilterOptionsCallback;
 import app.listeners.FilterResetClickListener;
 
-import network.ApiClient;
-import network.LogoutCallback;
+import app.network.ApiClient;
+import app.network.LogoutCallback;
 
-import utils.DeviceUtils;
+import app.sound.DeviceUtils;
 
 public class FilterActivity extends ActivityContext {
     public CheckableGroup alphabetGroup;
@@ -46,7 +46,7 @@ public class FilterActivity extends ActivityContext {
     }
 
     @Override
-    public final void onSetupComplete() {
+    public final void onSetup() {
 
     }
 
@@ -56,9 +56,9 @@ public class FilterActivity extends ActivityContext {
 
         boolean loaded = true;
 
-        raags = DeviceUtils.getList(context, "Raags");
-        taals = DeviceUtils.getList(context, "Taals");
-        layas = DeviceUtils.getList(context, "Layas");
+        raags = DeviceUtils.loadStringList(context, "Raags");
+        taals = DeviceUtils.loadStringList(context, "Taals");
+        layas = DeviceUtils.loadStringList(context, "Layas");
 
         if (raags == null || taals == null || layas == null) {
             loaded = false;
@@ -70,7 +70,7 @@ public class FilterActivity extends ActivityContext {
 
         ApiClient.createService(context, FilterService.class, true)
                 .getFilterOptions()
-                .r(new LogoutCallback<>(this, new FilterOptionsCallback(this, loaded)));
+                .enqueue(new LogoutCallback<>(this, new FilterOptionsCallback(this, loaded)));
     }
 
     public static void reloadFilters(FilterActivity activity) {
@@ -131,7 +131,7 @@ public class FilterActivity extends ActivityContext {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.g(new DividerItemDecoration(context, layoutManager.p));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, layoutManager.getOrientation()));
         adapter = new SelectableListAdapter(context, filterGroups);
         adapter.listener = new FilterCallbackListener(this);
         recyclerView.setAdapter(adapter);
@@ -141,7 +141,7 @@ public class FilterActivity extends ActivityContext {
         layoutManager = new LinearLayoutManager(context);
         recyclerView2.setLayoutManager(layoutManager);
         recyclerView2.setItemAnimator(new DefaultItemAnimator());
-        recyclerView2.g(new DividerItemDecoration(context, layoutManager.p));
+        recyclerView2.addItemDecoration(new DividerItemDecoration(context, layoutManager.getOrientation()));
         selectedAdapter = new RadioAdapter(selectedItems);
         selectedAdapter.listener = new FilterItemCallbackListener(this);
         recyclerView2.setAdapter(selectedAdapter);
@@ -172,7 +172,7 @@ public class FilterActivity extends ActivityContext {
         selectedItems.addAll(this.alphabetGroup.getValueList());
         RecyclerView.Adapter adapter = selectedAdapter;
         if (adapter != null) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

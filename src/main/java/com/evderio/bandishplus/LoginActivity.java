@@ -18,7 +18,6 @@ import api.LoginService;
 import b2.h_2;
 
 import base.ActivityContext;
-import base.ExtractionCompleteListener;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -33,16 +32,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
+import app.host.HostHandle;
 import app.listeners.LoginCallback;
+import app.ui.ExtractHost;
 
-import network.ApiClient;
-import network.LogoutCallback;
+import app.network.ApiClient;
+import app.network.LogoutCallback;
 
 import requests.LoginRequest;
 
-import utils.DeviceUtils;
-import utils.GoogleSignInHelper;
-import utils.ZipExtractor;
+import app.sound.ActivityState;
+import app.sound.DeviceUtils;
+import app.sound.ZipExtractor;
 
 import v4.m_2;
 
@@ -56,7 +57,7 @@ public class LoginActivity extends ActivityContext {
     }
 
     @Override
-    public final void onSetupComplete() {
+    public final void onSetup() {
 
     }
 
@@ -75,8 +76,8 @@ public class LoginActivity extends ActivityContext {
         findViewById(R.id.btn_sign_in).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GoogleSignInHelper helper = GoogleSignInHelper.instance;
-                u4.a_2 client = helper.client;
+                ActivityState helper = ActivityState.instance;
+                HostHandle client = helper.host;
                 int mode = client.e();
                 int modeIndex = mode - 1;
                 if (mode == 0) {
@@ -105,13 +106,13 @@ public class LoginActivity extends ActivityContext {
 
         this.extractSoundFiles();
 
-        GoogleSignInHelper googleSignIn = GoogleSignInHelper.instance;
-        googleSignIn.callback = new GoogleSignInHelper.Callback() {
+        ActivityState googleSignIn = ActivityState.instance;
+        googleSignIn.callback = new ActivityState.Callback() {
             @Override
             public void onSignIn(String code) {
                 ApiClient.createService(context, LoginService.class, false)
                         .login(new LoginRequest(code))
-                        .r(new LogoutCallback<>(LoginActivity.this, new LoginCallback(LoginActivity.this)));
+                        .enqueue(new LogoutCallback<>(LoginActivity.this, new LoginCallback(LoginActivity.this)));
             }
         };
 
@@ -147,12 +148,12 @@ public class LoginActivity extends ActivityContext {
         gso = new GoogleSignInOptions(3, new ArrayList<Scope>(scopes), account, idTokenRequested, true, false,
                 serverClientId, hostedDomain, extensions, logSessionId);
 
-        googleSignIn.client = new u4.a_2(googleSignIn.activity, gso);
+        googleSignIn.host = new HostHandle(googleSignIn.activity, gso);
 
         String tmp = getIntent().getStringExtra("action");
         if (tmp != null) {
             if (tmp.equalsIgnoreCase("unauthorized")) {
-                googleSignIn.client.d();
+                googleSignIn.host.signOut();
 
                 context.getSharedPreferences(context.getPackageName(), 0).edit().clear().apply();
 
@@ -175,7 +176,7 @@ public class LoginActivity extends ActivityContext {
                 builder.z_3 = false;
                 builder.g();
             } else if (tmp.equalsIgnoreCase("logout")) {
-                googleSignIn.client.d();
+                googleSignIn.host.signOut();
             }
         }
     }
@@ -196,7 +197,7 @@ public class LoginActivity extends ActivityContext {
         builder.N = NumberFormat.getPercentInstance();
         builder.y = false;
         builder.z_3 = false;
-        dialog = new h_2(builder);
+        progressDialog = new h_2(builder);
 
         try {
             InputStream soundDatabase = getAssets().open("samples.zip");
@@ -209,11 +210,11 @@ public class LoginActivity extends ActivityContext {
                 }
             }
             ZipExtractor extractor = new ZipExtractor(soundDatabase, destinationLocation);
-            extractor.listener = new ExtractionCompleteListener(this);
+            extractor.listener = new ExtractHost(this);
             extractor.new ExtractTask().execute(soundDatabase, destinationLocation);
 
             DeviceUtils.setFileExtracted(context, getAppVersion(), false);
-            dialog.show();
+            progressDialog.show();
         } catch (IOException e) {
             Toast.makeText(context, "Unable to build sound files", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -223,7 +224,7 @@ public class LoginActivity extends ActivityContext {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        GoogleSignInHelper signIn = GoogleSignInHelper.instance;
+        ActivityState signIn = ActivityState.instance;
 
         if (requestCode == 100) {
             d5.a_2 logger = m_2.a;

@@ -52,7 +52,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import nb.g0_2;
+import retrofit2.Response;
 
 import app.listeners.MainCallbackListener;
 import app.listeners.MainNavButtonClickListener;
@@ -66,22 +66,22 @@ import app.listeners.PurchasesUpdateListener;
 import base.ActivityContext;
 import base.PermissionRequestClickListener;
 
-import utils.AdManager;
-import utils.BannerAdListener;
-import utils.BillingManager;
-import utils.DeviceUtils;
-import utils.FullScreenAdLoadCallback;
+import app.sound.PlaybackState;
+import app.sound.StateChangeHandler;
+import app.sound.BillingManager;
+import app.sound.DeviceUtils;
+import app.sound.ResultAdapter;
 
-import network.ApiClient;
-import network.LogoutCallback;
+import app.network.ApiClient;
+import app.network.LogoutCallback;
 
 import api.ApiService;
 
 import responses.SongsResponse;
 
-import y3.e_2;
+import app.ads.AdRequestData;
 import y3.f_2;
-import y3.i_2;
+import app.ads.BaseBannerView;
 
 import ui.adapter.SongListAdapter;
 
@@ -111,12 +111,12 @@ public class MainActivity extends ActivityContext {
 
     public static void loadAds(MainActivity activity) {
         if (!DeviceUtils.isPremium(activity.context)) {
-            AdManager adManager = AdManager.instance;
+            PlaybackState adManager = PlaybackState.DEFAULT;
             activity.getString(2131755036);
             String bannerAdUnitId = activity.getString(2131755035);
             String fullScreenAdUnitId = activity.getString(2131755037);
-            adManager.bannerAdUnitId = bannerAdUnitId;
-            adManager.fullScreenAdUnitId = fullScreenAdUnitId;
+            adManager.songTitle = bannerAdUnitId;
+            adManager.artistName = fullScreenAdUnitId;
 
             // Mobile Ads SDK initialization, done once per process
             t2_2 settingManager = t2_2.b();
@@ -169,7 +169,7 @@ public class MainActivity extends ActivityContext {
             }
             MobileAds.a(new y3.n_2(testDeviceIds));
 
-            y3.g_2 bannerView = adManager.adView = new y3.g_2(activity);
+            app.ads.BannerView bannerView = adManager.playbackView = new app.ads.BannerView(activity);
 
             // Anchored adaptive banner size for the current screen width
             Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
@@ -208,19 +208,19 @@ public class MainActivity extends ActivityContext {
             }
             adSize.d = true;
             bannerView.setAdSize(adSize);
-            adManager.adView.setAdUnitId(adManager.bannerAdUnitId);
-            i_2 bannerAd = adManager.adView;
-            bannerAd.a(new e_2(new e_2.a_2()));
-            adManager.adView.setAdListener(new BannerAdListener());
+            adManager.playbackView.setAdUnitId(adManager.songTitle);
+            BaseBannerView bannerAd = adManager.playbackView;
+            bannerAd.load(new AdRequestData(new AdRequestData.Builder()));
+            adManager.playbackView.setAdListener(new StateChangeHandler());
 
             try {
-                String unitId = adManager.fullScreenAdUnitId;
-                i4.a_2.b(activity, unitId, new e_2(new e_2.a_2()), new FullScreenAdLoadCallback(adManager));
+                String unitId = adManager.artistName;
+                app.adload.LoadedAd.b(activity, unitId, new AdRequestData(new AdRequestData.Builder()), new ResultAdapter(adManager));
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            AdManager.instance.attachBanner(activity.findViewById(R.id.layout_ads));
+            PlaybackState.DEFAULT.attachTo(activity.findViewById(R.id.layout_ads));
         }
     }
 
@@ -244,7 +244,7 @@ public class MainActivity extends ActivityContext {
     }
 
     public final void fetchSongs(int page) {
-        ApiService apiService = ApiClient.create(context, ApiService.class, true);
+        ApiService apiService = ApiClient.createService(context, ApiService.class, true);
         HashMap<String, Object> params = new HashMap<>();
 
         if (audioFilter) {
@@ -277,17 +277,17 @@ public class MainActivity extends ActivityContext {
 
         params.put("page", page + 1);
 
-        apiService.getSongs(params).r(new LogoutCallback<>(this, new LogoutCallback.Listener<SongsResponse>() {
+        apiService.getSongs(params).enqueue(new LogoutCallback<>(this, new LogoutCallback.ResponseListener<SongsResponse>() {
             @Override
-            public void onError() {}
+            public void onOtherError() {}
 
             @Override
-            public void onStart() {
+            public void showLoading() {
                 if (!swipeRefreshLayout.x) {
                     if (songs.size() > 0) {
-                        songAdapter.setLoading(true);
+                        songAdapter.setLoadingItem(true);
                     } else {
-                        showLoading();
+                        showProgress();
                     }
                 }
 
@@ -298,11 +298,11 @@ public class MainActivity extends ActivityContext {
             }
 
             @Override
-            public void onFinish() {
+            public void hideLoading() {
                 if (songs.size() > 0) {
-                    songAdapter.setLoading(false);
+                    songAdapter.setLoadingItem(false);
                 } else {
-                    hideLoading();
+                    hideProgress();
                 }
 
                 if (swipeRefreshLayout.x) {
@@ -313,11 +313,11 @@ public class MainActivity extends ActivityContext {
             }
 
             @Override
-            public void onFailure() {}
+            public void onNetworkError() {}
 
             @Override
-            public void onSuccess(g0_2 response) {
-                SongsResponse songsGetResponse = (SongsResponse) response.b;
+            public void onSuccess(Response response) {
+                SongsResponse songsGetResponse = (SongsResponse) response.body();
 
                 if (songsGetResponse == null) {
                     return;
@@ -332,9 +332,9 @@ public class MainActivity extends ActivityContext {
 
                     songs.addAll(songsGetResponse.getSongs());
                     if (songsGetResponse.getPagination().getCurrentPage() == 1) {
-                        songAdapter.c();
+                        songAdapter.notifyDataSetChanged();
                     } else {
-                        songAdapter.a.d(songAdapter.a(), songs.size() - 1);
+                        songAdapter.a.d(songAdapter.getItemCount(), songs.size() - 1);
                     }
 
                     songCount = songsGetResponse.getPagination().getTotal();
@@ -358,7 +358,7 @@ public class MainActivity extends ActivityContext {
         }
 
         if (songAdapter != null) {
-            songAdapter.c();
+            songAdapter.notifyDataSetChanged();
         }
 
         fetchSongs(0);
@@ -547,11 +547,11 @@ public class MainActivity extends ActivityContext {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        int orientation = linearLayoutManager.p;
+        int orientation = linearLayoutManager.getOrientation();
 
-        recyclerView.g(new DividerItemDecoration(context, orientation));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, orientation));
         songAdapter = new SongListAdapter(context, songs);
-        songAdapter.itemListener = new MainCallbackListener(this);
+        songAdapter.listener = new MainCallbackListener(this);
         recyclerView.setAdapter(songAdapter);
         scrollListener = new MainPagingScrollListener(this, linearLayoutManager);
         recyclerView.h(scrollListener);
@@ -634,19 +634,19 @@ public class MainActivity extends ActivityContext {
         skuList.add("com.evderio.bandishplus.premiumpack");
 
         billingManager = new BillingManager(this, skuList);
-        billingManager.resultCallback = new MainResultCallback(this);
-        billingManager.purchasesUpdateListener = new PurchasesUpdateListener(this);
+        billingManager.setupListener = new MainResultCallback(this);
+        billingManager.purchaseUpdateListener = new PurchasesUpdateListener(this);
     }
 
     @Override
     public final void onPause() {
         if (!DeviceUtils.isPremium(context)) {
-            AdManager adManager = AdManager.instance;
+            PlaybackState adManager = PlaybackState.DEFAULT;
             LinearLayout adLayout = findViewById(R.id.layout_ads);
 
-            if (adManager.adView != null) {
-                adManager.adView.b();
-                adManager.detachBanner(adLayout);
+            if (adManager.playbackView != null) {
+                adManager.playbackView.b();
+                adManager.clearViews(adLayout);
             }
         }
 
@@ -658,31 +658,31 @@ public class MainActivity extends ActivityContext {
         super.onResume();
 
         if (!DeviceUtils.isPremium(context)) {
-            AdManager.instance.attachBanner(findViewById(R.id.layout_ads));
+            PlaybackState.DEFAULT.attachTo(findViewById(R.id.layout_ads));
         }
 
-        if (billingManager != null && billingManager.isSetupFinished) {
+        if (billingManager != null && billingManager.ready) {
             billingManager.queryPurchases();
         }
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return 2131427358;
     }
 
     @Override
-    public final String getScreenTitle() {
+    public final String getTitleText() {
         return getString(2131755039);
     }
 
     @Override
-    public final void onDataReady() {
+    public final void onSetup() {
     }
 
     @Override
     public final void onDestroy() {
-        billingManager.endConnection();
+        billingManager.destroy();
         super.onDestroy();
     }
 

@@ -34,7 +34,7 @@ import com.evderio.music.MusicEngine;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import common.ActivityContext;
+import base.ActivityContext;
 import common.ViewPagerAdapter;
 
 import dialogs.TanpuraDialog;
@@ -44,9 +44,9 @@ import fragments.InfoTab;
 import fragments.LyricsTab;
 import fragments.NotationTab;
 
-import listeners.ExtraButtonClickListener;
+import app.listeners.TanpuraPickerClickListener;
 import app.listeners.InstrumentPickerClickListener;
-import listeners.MissingFilesCancelListener;
+import app.listeners.PlayerFinishCallback;
 import app.listeners.NoOpPagerListener;
 import app.listeners.PitchShiftClickListener;
 import app.listeners.PlayOnClickListener;
@@ -54,21 +54,21 @@ import app.listeners.PlayerCallbackListener;
 import app.listeners.PlayerControlClickListener;
 import app.listeners.PlayerListenerHolder;
 import app.listeners.PlayerSeekBarListener;
-import listeners.SettingsRedirectListener;
+import app.listeners.PlayerSettingsCallback;
 import app.listeners.TanpuraSliderListener;
 import app.listeners.TempoClickListener;
 
-import piano.PianoView;
+import app.keyboard.PianoKeyboardView;
 
 import app.playback.SargamPlayer;
 
-import utils.AdsHelper;
-import utils.DeviceUtils;
-import utils.InterstitialLoadCallback;
+import app.sound.PlaybackState;
+import app.sound.DeviceUtils;
+import app.sound.ResultAdapter;
 
 import y.q_2;
 
-import y3.e_2;
+import app.ads.AdRequestData;
 
 /**
  * Activity showing song lyrics and also playing the song
@@ -92,7 +92,7 @@ public class PlayerActivity extends ActivityContext
     public Button instrumentButton;
     public Button extraButton;
 
-    public PianoView pianoView;
+    public PianoKeyboardView pianoView;
     public ViewPagerAdapter pagerAdapter;
     public TempoDialog tempoDialog;
     public TanpuraDialog tanpuraDialog;
@@ -139,8 +139,8 @@ public class PlayerActivity extends ActivityContext
         theDialog.a("Some files are missing. Please goto the settings page and tap on Rebuild Sound Files. Would you like to goto the Settings page?");
         theDialog.e(android.R.string.yes);
         h_2.a_2 builder = theDialog.d(android.R.string.no);
-        builder.u = new SettingsRedirectListener(this);
-        builder.v = new MissingFilesCancelListener(this);
+        builder.u = new PlayerSettingsCallback(this);
+        builder.v = new PlayerFinishCallback(this);
         builder.g();
     }
 
@@ -163,7 +163,7 @@ public class PlayerActivity extends ActivityContext
             }
 
             int pianoHeight = (int) (Resources.getSystem().getDisplayMetrics().heightPixels * 0.0676);
-            pianoView = new PianoView(context);
+            pianoView = new PianoKeyboardView(context);
             pianoView.setLayoutParams(
                     new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -178,7 +178,7 @@ public class PlayerActivity extends ActivityContext
             pianoView.setStartNoteNumber(Integer.parseInt(noteName.substring(noteName.length() - 1)) * 12);
             pianoView.setReadyListener(new PlayerListenerHolder(this));
             if (pianoView != null) {
-                pianoView.setVisibility(DeviceUtils.isPianoVisible(context) ? View.VISIBLE : View.GONE);
+                pianoView.setVisibility(DeviceUtils.isPianoEnabled(context) ? View.VISIBLE : View.GONE);
             }
         } else {
             updatePlayerUi();
@@ -192,7 +192,7 @@ public class PlayerActivity extends ActivityContext
         if(player == null) return;
 
         player.stopPlayback();
-        if (pianoView != null && DeviceUtils.isPianoVisible(context)) {
+        if (pianoView != null && DeviceUtils.isPianoEnabled(context)) {
             pianoView.setKey(-1);
         }
         NotificationManager mNotificationManager =
@@ -365,10 +365,10 @@ public class PlayerActivity extends ActivityContext
         tempoButton.setOnClickListener(new TempoClickListener(this));
         pitchButton.setOnClickListener(new PitchShiftClickListener(this));
         instrumentButton.setOnClickListener(new InstrumentPickerClickListener(this));
-        extraButton.setOnClickListener(new ExtraButtonClickListener(this));
+        extraButton.setOnClickListener(new TanpuraPickerClickListener(this));
 
         tempoDialog = new TempoDialog(context,
-                DeviceUtils.getSavedTempo(context, song.getId()),
+                DeviceUtils.getTempo(context, song.getId()),
                 song.getTempo(),
                 new PlayerCallbackListener(this));
 
@@ -386,7 +386,7 @@ public class PlayerActivity extends ActivityContext
             player = new SargamPlayer(
                     context,
                     song,
-                    DeviceUtils.getSavedTempo(context, song.getId()),
+                    DeviceUtils.getTempo(context, song.getId()),
                     context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE)
                             .getInt("PitchIndex", 3),
                     context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE)
@@ -441,17 +441,17 @@ public class PlayerActivity extends ActivityContext
                 song.getName() + (song.hasAudio() ? " (A)" : ""));
 
         if (!DeviceUtils.isPremium(context)) {
-            AdsHelper helper = AdsHelper.INSTANCE;
-            if (helper.interstitialCounter % 2 == 0) {
-                helper.interstitialCounter = 1;
-                if (helper.interstitialAd != null) {
-                    helper.interstitialAd.e(this);
+            PlaybackState helper = PlaybackState.DEFAULT;
+            if (helper.position % 2 == 0) {
+                helper.position = 1;
+                if (helper.listener != null) {
+                    helper.listener.e(this);
                 }
             } else {
-                helper.interstitialCounter++;
-                if (helper.interstitialCounter == 2) try {
-                    i4.a_2.b(this, helper.interstitialAdUnitId,
-                            new e_2(new e_2.a_2()), new InterstitialLoadCallback(helper));
+                helper.position++;
+                if (helper.position == 2) try {
+                    app.adload.LoadedAd.b(this, helper.artistName,
+                            new AdRequestData(new AdRequestData.Builder()), new ResultAdapter(helper));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -481,7 +481,7 @@ public class PlayerActivity extends ActivityContext
                 playButton.setImageDrawable(playIcon);
             }
             pitchButton.setText(player.pitchNames[player.pitchIndex]);
-            instrumentButton.setText(SargamPlayer.swaraNames[player.tanpuraIndex]);
+            extraButton.setText(SargamPlayer.swaraNames[player.tanpuraIndex]);
         }
         int currentTempo = (int) (context
                 .getSharedPreferences(context.getPackageName(), MODE_PRIVATE)
@@ -497,11 +497,11 @@ public class PlayerActivity extends ActivityContext
     @Override
     public final void onPause() {
         if (!DeviceUtils.isPremium(context)) {
-            AdsHelper helper = AdsHelper.INSTANCE;
+            PlaybackState helper = PlaybackState.DEFAULT;
             LinearLayout layout = (LinearLayout) findViewById(R.id.adLayout);
-            if (helper.adView != null) {
-                helper.adView.b();
-                helper.removeBanner(layout);
+            if (helper.playbackView != null) {
+                helper.playbackView.b();
+                helper.clearViews(layout);
             }
         }
         if (!settingsOpened && !DeviceUtils.isPremium(context)) {
@@ -514,11 +514,11 @@ public class PlayerActivity extends ActivityContext
     public final void onResume() {
         super.onResume();
         if (!DeviceUtils.isPremium(context)) {
-            AdsHelper.INSTANCE.showBanner(findViewById(R.id.adLayout));
+            PlaybackState.DEFAULT.attachTo(findViewById(R.id.adLayout));
         }
         settingsOpened = false;
         if (pianoView != null) {
-            pianoView.setVisibility(DeviceUtils.isPianoVisible(context) ? View.VISIBLE : View.GONE);
+            pianoView.setVisibility(DeviceUtils.isPianoEnabled(context) ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import b2.h_2;
 
-import common.ActivityContext;
+import base.ActivityContext;
 
 import java.util.ArrayList;
 import java.util.Arrays;

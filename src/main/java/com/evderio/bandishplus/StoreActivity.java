@@ -29,15 +29,15 @@ import app.billing.BillingResult;
 import billing.BillingResultRunnable;
 import billing.BuyIntentTask;
 import billing.ExtendedBuyIntentTask;
-import billing.ProductDetails;
+import app.billing.ProductDetails;
 import app.billing.ProductQuery;
 import app.billing.ProductTask;
-import billing.PurchaseFlowParams;
-import billing.TimeoutTask;
+import app.billing.ClientState;
+import app.billing.DispatchTask;
 
 import app.listeners.PremiumClickListener;
 
-import icons.ImageLoaderRequest;
+import j9.c_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,15 +52,15 @@ import java.util.concurrent.TimeoutException;
 
 import base.ActivityContext;
 
-import billingutils.BillingLogger;
-import billingutils.ImmutableList;
+import billingutil.BillingLogger;
+import billingutil.ImmutableList;
 
-import store.BillingManager;
-import store.ProductDetailsCallback;
+import app.sound.BillingManager;
+import app.sound.ProductDetailsCallback;
 
 import ui.adapter.ImageListAdapter;
 
-import compat.ColorCompat;
+import z.a_2;
 
 public class StoreActivity extends ActivityContext implements BillingManager.SetupListener, BillingManager.ProductListener, BillingManager.PurchaseUpdateListener, BillingManager.PurchaseListener {
    public Button buyButton;
@@ -75,7 +75,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
    }
 
    @Override
-   public final String getToolbarTitle() {
+   public final String getTitleText() {
       return "Store";
    }
 
@@ -83,10 +83,10 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       ImageView imagePremium = (ImageView)this.findViewById(2131231264);
-      ImageLoaderRequest imageRequest = new ImageLoaderRequest(this.context);
-      imageRequest.setIcon(FontAwesome.Icon.faw_crown);
-      imageRequest.setColor(ColorCompat.getColor(imageRequest.context, 2131034782));
-      imageRequest.setSize(100);
+      c_2 imageRequest = new c_2(this.context);
+      imageRequest.g(FontAwesome.Icon.faw_crown);
+      imageRequest.c(a_2.b(imageRequest.a, 2131034782));
+      imageRequest.j(100);
       imagePremium.setImageDrawable(imageRequest);
       this.buyButton = (Button)this.findViewById(2131231266);
       this.statusText = (TextView)this.findViewById(2131231267);
@@ -113,7 +113,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
       manager.purchaseUpdateListener = this;
       manager.purchaseListener = this;
       this.showProgress();
-      this.logAnalyticsEvent("page_opened", "store");
+      this.logEvent("page_opened", "store");
    }
 
    // Queries the details of the configured in-app products once billing is set up.
@@ -131,22 +131,22 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
 
          ArrayList products = new ArrayList();
          for (String productId : manager.productIds) {
-            ProductQuery.Product.Builder productBuilder = new ProductQuery.Product.Builder();
+            ProductQuery.ProductItem.ProductItemBuilder productBuilder = new ProductQuery.ProductItem.ProductItemBuilder();
             productBuilder.productId = productId;
             productBuilder.productType = "inapp";
             if (productId == null) {
                throw new IllegalArgumentException("Product id must be provided.");
             }
-            products.add(new ProductQuery.Product(productBuilder));
+            products.add(new ProductQuery.ProductItem(productBuilder));
          }
 
-         ProductQuery.Builder queryBuilder = new ProductQuery.Builder();
+         ProductQuery.ProductQueryBuilder queryBuilder = new ProductQuery.ProductQueryBuilder();
          if (products.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
          }
 
          HashSet productTypes = new HashSet();
-         for (ProductQuery.Product product : (ArrayList<ProductQuery.Product>)products) {
+         for (ProductQuery.ProductItem product : (ArrayList<ProductQuery.ProductItem>)products) {
             if (!"play_pass_subs".equals(product.productType)) {
                productTypes.add(product.productType);
             }
@@ -156,7 +156,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
             throw new IllegalArgumentException("All products should be of the same product type.");
          }
 
-         queryBuilder.productList = ImmutableList.copyOf(products);
+         queryBuilder.params = ImmutableList.copyOf(products);
          ProductQuery query = new ProductQuery(queryBuilder);
          BillingClient client = manager.billingClient;
          ProductDetailsCallback callback = new ProductDetailsCallback(manager);
@@ -166,11 +166,11 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
             result = BillingResponseCode.SERVICE_DISCONNECTED;
             productDetails = new ArrayList();
          } else if (!client.productDetailsSupported) {
-            BillingLogger.warn("BillingClient", "Querying product details is not supported.");
+            BillingLogger.logWarning("BillingClient", "Querying product details is not supported.");
             result = BillingResponseCode.PRODUCT_DETAILS_NOT_SUPPORTED;
             productDetails = new ArrayList();
          } else {
-            if (client.postTaskWithTimeout(new ProductTask(client, query, callback, 0), 30000L, new TimeoutTask(0, callback), client.getCallbackHandler()) != null) {
+            if (client.postTaskWithTimeout(new ProductTask(client, query, callback, 0), 30000L, new DispatchTask(0, callback), client.getCallbackHandler()) != null) {
                return;
             }
 
@@ -178,7 +178,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
             productDetails = new ArrayList();
          }
 
-         callback.onProductDetailsResponse(result, productDetails);
+         callback.onFinished(result, productDetails);
       }
    }
 
@@ -225,6 +225,10 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
    }
 
    @Override
+   public final void onBillingClientReady() {
+   }
+
+   @Override
    public final void onBillingServiceDisconnected() {
    }
 
@@ -235,74 +239,74 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
    // Builds the purchase flow parameters for the tagged product and launches the Play billing screen.
    public void onPremium(View view) {
       if (this.productsLoaded && !this.isPremium) {
-         this.logAnalyticsEvent("page_action", "purchase_premium_started");
+         this.logEvent("page_action", "purchase_premium_started");
          BillingManager manager = this.billingManager;
          ProductDetails product = (ProductDetails)view.getTag();
          BillingManager.PurchaseUpdateListener listener;
          if (manager.ready && manager.billingClient != null) {
             ArrayList productList = new ArrayList();
-            PurchaseFlowParams.ProductParams.Builder paramsBuilder = new PurchaseFlowParams.ProductParams.Builder();
-            paramsBuilder.productDetails = product;
+            ClientState.PurchaseRequest.PurchaseRequestBuilder paramsBuilder = new ClientState.PurchaseRequest.PurchaseRequestBuilder();
+            paramsBuilder.target = product;
             if (product.getOneTimePurchaseOffer() != null) {
                product.getOneTimePurchaseOffer().getClass();
-               paramsBuilder.offerToken = product.getOneTimePurchaseOffer().offerToken;
+               paramsBuilder.message = product.getOneTimePurchaseOffer().offerToken;
             }
 
-            if (paramsBuilder.productDetails == null) {
+            if (paramsBuilder.target == null) {
                throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
             }
 
-            if (paramsBuilder.offerToken == null) {
+            if (paramsBuilder.message == null) {
                throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
             }
 
-            productList.add(new PurchaseFlowParams.ProductParams(paramsBuilder));
+            productList.add(new ClientState.PurchaseRequest(paramsBuilder));
             ArrayList paramsList = new ArrayList(productList);
             boolean hasProducts = !paramsList.isEmpty();
             if (!hasProducts) {
                throw new IllegalArgumentException("Details of the products must be provided.");
             }
 
-            PurchaseFlowParams.ProductParams firstProduct = (PurchaseFlowParams.ProductParams)paramsList.get(0);
+            ClientState.PurchaseRequest firstProduct = (ClientState.PurchaseRequest)paramsList.get(0);
             for (int index = 0; index < paramsList.size(); index++) {
-               PurchaseFlowParams.ProductParams params = (PurchaseFlowParams.ProductParams)paramsList.get(index);
+               ClientState.PurchaseRequest params = (ClientState.PurchaseRequest)paramsList.get(index);
                if (params == null) {
                   throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                }
 
                if (index != 0) {
-                  ProductDetails details = params.productDetails;
-                  if (!details.productType.equals(firstProduct.productDetails.productType) && !details.productType.equals("play_pass_subs")) {
+                  ProductDetails details = params.target;
+                  if (!details.productType.equals(firstProduct.target.productType) && !details.productType.equals("play_pass_subs")) {
                      throw new IllegalArgumentException("All products should have same ProductType.");
                   }
                }
             }
 
-            String packageName = firstProduct.productDetails.json.optString("packageName");
-            for (PurchaseFlowParams.ProductParams params : (ArrayList<PurchaseFlowParams.ProductParams>)paramsList) {
-               if (!firstProduct.productDetails.productType.equals("play_pass_subs") && !params.productDetails.productType.equals("play_pass_subs")
-                       && !packageName.equals(params.productDetails.json.optString("packageName"))) {
+            String packageName = firstProduct.target.json.optString("packageName");
+            for (ClientState.PurchaseRequest params : (ArrayList<ClientState.PurchaseRequest>)paramsList) {
+               if (!firstProduct.target.productType.equals("play_pass_subs") && !params.target.productType.equals("play_pass_subs")
+                       && !packageName.equals(params.target.json.optString("packageName"))) {
                   throw new IllegalArgumentException("All products must have the same package name.");
                }
             }
 
-            PurchaseFlowParams flowParams = new PurchaseFlowParams();
-            flowParams.hasPackageName = hasProducts && !((PurchaseFlowParams.ProductParams)paramsList.get(0)).productDetails.json.optString("packageName").isEmpty();
-            flowParams.obfuscatedAccountId = null;
-            flowParams.obfuscatedProfileId = null;
+            ClientState flowParams = new ClientState();
+            flowParams.connected = hasProducts && !((ClientState.PurchaseRequest)paramsList.get(0)).target.json.optString("packageName").isEmpty();
+            flowParams.packageName = null;
+            flowParams.token = null;
             int hasOldSku = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
             boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
             if (hasOldSku != 0 && hasExternalTransactionId) {
                throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
             }
 
-            PurchaseFlowParams.UpdateParams updateParams = new PurchaseFlowParams.UpdateParams();
-            updateParams.oldPurchaseToken = null;
-            updateParams.prorationMode = 0;
-            flowParams.updateParams = updateParams;
-            flowParams.skuDetailsList = new ArrayList();
-            flowParams.offerPersonalized = false;
-            flowParams.productParamsList = ImmutableList.copyOf(paramsList);
+            ClientState.RetryState updateParams = new ClientState.RetryState();
+            updateParams.text = null;
+            updateParams.count = 0;
+            flowParams.details = updateParams;
+            flowParams.purchaseHistory = new ArrayList();
+            flowParams.closing = false;
+            flowParams.purchases = ImmutableList.copyOf(paramsList);
             BillingClient client = manager.billingClient;
             boolean clientReady = client.isReady();
             Handler clientHandler = client.handler;
@@ -314,28 +318,28 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                   disconnected: {
                      if (clientReady) {
                         ArrayList skuDetailsList = new ArrayList();
-                        skuDetailsList.addAll(flowParams.skuDetailsList);
-                        ImmutableList productParamsList = flowParams.productParamsList;
+                        skuDetailsList.addAll(flowParams.purchaseHistory);
+                        ImmutableList productParamsList = flowParams.purchases;
                         Iterator skuIterator = skuDetailsList.iterator();
                         SkuDetails skuDetails = (SkuDetails)(skuIterator.hasNext() ? skuIterator.next() : null);
                         Iterator paramsIterator = productParamsList.iterator();
-                        PurchaseFlowParams.ProductParams productParams = (PurchaseFlowParams.ProductParams)(paramsIterator.hasNext() ? paramsIterator.next() : null);
+                        ClientState.PurchaseRequest productParams = (ClientState.PurchaseRequest)(paramsIterator.hasNext() ? paramsIterator.next() : null);
                         if (skuDetails != null) {
                            throw null;
                         }
 
-                        ProductDetails firstDetails = productParams.productDetails;
+                        ProductDetails firstDetails = productParams.target;
                         String productId = firstDetails.productId;
                         String productType = firstDetails.productType;
                         if (productType.equals("subs") && !client.subscriptionsSupported) {
-                           BillingLogger.warn("BillingClient", "Current client doesn't support subscriptions.");
+                           BillingLogger.logWarning("BillingClient", "Current client doesn't support subscriptions.");
                            result = BillingResponseCode.SUBSCRIPTIONS_NOT_SUPPORTED;
-                        } else if ((flowParams.obfuscatedAccountId == null && flowParams.obfuscatedProfileId == null && flowParams.updateParams.prorationMode == 0 && !flowParams.hasPackageName && !flowParams.offerPersonalized ? 0 : 1) != 0
+                        } else if ((flowParams.packageName == null && flowParams.token == null && flowParams.details.count == 0 && !flowParams.connected && !flowParams.closing ? 0 : 1) != 0
                                 && !client.extraParamsSupported) {
-                           BillingLogger.warn("BillingClient", "Current client doesn't support extra params for buy intent.");
+                           BillingLogger.logWarning("BillingClient", "Current client doesn't support extra params for buy intent.");
                            result = BillingResponseCode.EXTRA_PARAMS_NOT_SUPPORTED;
                         } else if (skuDetailsList.size() > 1 && !client.multiItemSupported) {
-                           BillingLogger.warn("BillingClient", "Current client doesn't support multi-item purchases.");
+                           BillingLogger.logWarning("BillingClient", "Current client doesn't support multi-item purchases.");
                            result = BillingResponseCode.MULTI_ITEM_NOT_SUPPORTED;
                         } else {
                            if (productParamsList.isEmpty() || client.productDetailsSupported) {
@@ -351,20 +355,20 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                                  resultManager = manager;
                                  Bundle extraParams = new Bundle();
                                  extraParams.putString("playBillingLibraryVersion", client.playBillingLibraryVersion);
-                                 int prorationMode = flowParams.updateParams.prorationMode;
+                                 int prorationMode = flowParams.details.count;
                                  if (prorationMode != 0) {
                                     extraParams.putInt("prorationMode", prorationMode);
                                  }
 
-                                 if (!TextUtils.isEmpty(flowParams.obfuscatedAccountId)) {
-                                    extraParams.putString("accountId", flowParams.obfuscatedAccountId);
+                                 if (!TextUtils.isEmpty(flowParams.packageName)) {
+                                    extraParams.putString("accountId", flowParams.packageName);
                                  }
 
-                                 if (!TextUtils.isEmpty(flowParams.obfuscatedProfileId)) {
-                                    extraParams.putString("obfuscatedProfileId", flowParams.obfuscatedProfileId);
+                                 if (!TextUtils.isEmpty(flowParams.token)) {
+                                    extraParams.putString("obfuscatedProfileId", flowParams.token);
                                  }
 
-                                 if (flowParams.offerPersonalized) {
+                                 if (flowParams.closing) {
                                     extraParams.putBoolean("isOfferPersonalizedByDeveloper", true);
                                  }
 
@@ -373,8 +377,8 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                                             new ArrayList<>(Arrays.asList(new String[]{null})));
                                  }
 
-                                 if (!TextUtils.isEmpty(flowParams.updateParams.oldPurchaseToken)) {
-                                    extraParams.putString("oldSkuPurchaseToken", flowParams.updateParams.oldPurchaseToken);
+                                 if (!TextUtils.isEmpty(flowParams.details.text)) {
+                                    extraParams.putString("oldSkuPurchaseToken", flowParams.details.text);
                                  }
 
                                  if (!TextUtils.isEmpty(null)) {
@@ -435,21 +439,21 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                                     activity = manager.activity;
                                     int index = 0;
                                     while (index < productParamsList.size()) {
-                                       PurchaseFlowParams.ProductParams itemParams = (PurchaseFlowParams.ProductParams)productParamsList.get(index);
-                                       ProductDetails itemDetails = itemParams.productDetails;
+                                       ClientState.PurchaseRequest itemParams = (ClientState.PurchaseRequest)productParamsList.get(index);
+                                       ProductDetails itemDetails = itemParams.target;
                                        if (!itemDetails.skuDetailsToken.isEmpty()) {
                                           skuDetailsTokens.add(itemDetails.skuDetailsToken);
                                        }
 
-                                       offerIdTokenList.add(itemParams.offerToken);
+                                       offerIdTokenList.add(itemParams.message);
                                        String serializedDocId = itemDetails.serializedDocId;
                                        if (!TextUtils.isEmpty(serializedDocId)) {
                                           serializedDocIds.add(serializedDocId);
                                        }
 
                                        if (index > 0) {
-                                          additionalSkus.add(((PurchaseFlowParams.ProductParams)productParamsList.get(index)).productDetails.productId);
-                                          additionalSkuTypes.add(((PurchaseFlowParams.ProductParams)productParamsList.get(index)).productDetails.productType);
+                                          additionalSkus.add(((ClientState.PurchaseRequest)productParamsList.get(index)).target.productId);
+                                          additionalSkuTypes.add(((ClientState.PurchaseRequest)productParamsList.get(index)).target.productType);
                                        }
 
                                        index++;
@@ -494,7 +498,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
 
                                  Intent intent = activity.getIntent();
                                  if (intent == null) {
-                                    BillingLogger.warn("BillingClient", "Activity's intent is null.");
+                                    BillingLogger.logWarning("BillingClient", "Activity's intent is null.");
                                  } else if (!TextUtils.isEmpty(intent.getStringExtra("PROXY_PACKAGE"))) {
                                     String proxyPackage = intent.getStringExtra("PROXY_PACKAGE");
                                     extraParams.putString("proxyPackage", proxyPackage);
@@ -522,7 +526,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                                  int purchaseResponseCode = BillingLogger.getResponseCode(response, "BillingClient");
                                  String debugMessage = BillingLogger.getDebugMessage(response, "BillingClient");
                                  if (purchaseResponseCode != 0) {
-                                    BillingLogger.warn("BillingClient", "Unable to buy item, Error response code: " + purchaseResponseCode);
+                                    BillingLogger.logWarning("BillingClient", "Unable to buy item, Error response code: " + purchaseResponseCode);
                                     result = new BillingResult();
                                     result.responseCode = purchaseResponseCode;
                                     result.debugMessage = debugMessage;
@@ -538,11 +542,11 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                                  buyIntent.putExtra("BUY_INTENT", (PendingIntent)response.getParcelable("BUY_INTENT"));
                                  activity.startActivity(buyIntent);
                               } catch (TimeoutException | CancellationException e) {
-                                 BillingLogger.warnWithThrowable("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
+                                 BillingLogger.logError("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
                                  result = BillingResponseCode.SERVICE_TIMEOUT;
                                  break post;
                               } catch (Exception e) {
-                                 BillingLogger.warnWithThrowable("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
+                                 BillingLogger.logError("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
                                  break disconnected;
                               }
 
@@ -550,7 +554,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                               break done;
                            }
 
-                           BillingLogger.warn("BillingClient", "Current client doesn't support purchases with ProductDetails.");
+                           BillingLogger.logWarning("BillingClient", "Current client doesn't support purchases with ProductDetails.");
                            result = BillingResponseCode.PRODUCT_DETAILS_NOT_SUPPORTED;
                         }
 
@@ -622,12 +626,12 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
       if (result == 2) {
          this.showMessage("Purchase failed. Please try again later.");
       } else {
-         this.logAnalyticsEvent("page_action", "purchase_completed_" + (String)purchase.getProducts().get(0));
+         this.logEvent("page_action", "purchase_completed_" + (String)purchase.getProducts().get(0));
          FirebaseAnalytics analytics = this.analytics;
          Bundle bundle = new Bundle();
          analytics.logEvent("purchase", bundle);
          if (((String)purchase.getProducts().get(0)).equals("com.evderio.bandishplus.premiumpack")) {
-            this.acknowledgePurchase(purchase);
+            this.billingManager.acknowledgePurchase(purchase);
             this.handlePurchase(purchase);
          }
       }

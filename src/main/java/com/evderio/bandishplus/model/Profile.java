@@ -3,6 +3,8 @@ package com.evderio.bandishplus.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class Profile implements Parcelable {
     public static final Parcelable.Creator<Profile> CREATOR = new Parcelable.Creator() {
         @Override
@@ -15,9 +17,9 @@ public final class Profile implements Parcelable {
             return new Profile[i];
         }
     };
-    @json.JsonField("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @json.JsonField("last_name")
+    @SerializedName("last_name")
     private String lastName;
     private String email, avatar;
 

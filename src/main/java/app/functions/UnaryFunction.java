@@ -1,0 +1,5 @@
+package app.functions;
+
+public interface UnaryFunction<T, R> {
+    R apply(T value);
+}

@@ -1,0 +1,64 @@
+// Stand-in for the Mobile Ads SDK (AAR-only, no Maven jar): the banner view base: a real view that shows a plain placeholder once loaded (no network).
+package app.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import y3.f_2;
+
+public class BaseBannerView extends FrameLayout {
+    private f_2 adSize;
+    private String adUnitId;
+    private AdEventListener adListener;
+
+    public BaseBannerView(Context context) {
+        super(context);
+    }
+
+    public final void setAdSize(f_2 size) {
+        adSize = size;
+    }
+
+    public final void setAdUnitId(String unitId) {
+        adUnitId = unitId;
+    }
+
+    public final void setAdListener(AdEventListener listener) {
+        adListener = listener;
+    }
+
+    // Loads on the main thread's next turn, as the SDK reports asynchronously: the placeholder
+    // replaces what was shown and the listener hears that the ad loaded.
+    public final void load(AdRequestData request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                removeAllViews();
+                TextView placeholder = new TextView(getContext());
+                placeholder.setText("Ad");
+                placeholder.setGravity(Gravity.CENTER);
+                placeholder.setBackgroundColor(Color.LTGRAY);
+                placeholder.setContentDescription(adUnitId);
+                float density = getResources().getDisplayMetrics().density;
+                f_2 size = adSize != null ? adSize : f_2.k;
+                addView(placeholder, new LayoutParams(Math.round(size.width * density),
+                        Math.round(size.height * density), Gravity.CENTER));
+                if (adListener != null) {
+                    adListener.onLoaded();
+                }
+            }
+        });
+    }
+
+    // Pause and resume: the placeholder never refreshes, so there is nothing to stop or restart.
+    public final void b() {
+    }
+
+    public final void prepare() {
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Play Billing library (AAR-only library): the results the client reports without asking the service.
+package app.billing;
+
+public final class BillingResponseCode {
+    public static final BillingResult OK = result(0, "");
+    public static final BillingResult EMPTY_RESULT = result(-3, "");
+    public static final BillingResult SERVICE_TIMEOUT = result(-3, "Timeout communicating with service.");
+    public static final BillingResult SERVICE_DISCONNECTED = result(-1, "Service connection is disconnected.");
+    public static final BillingResult ERROR_RESULT = result(6, "An internal error occurred.");
+    public static final BillingResult CLIENT_CONNECTING = result(5, "Client is already in the process of connecting to billing service.");
+    public static final BillingResult CLIENT_CLOSED = result(5, "Billing client is closed; create a new one.");
+    public static final BillingResult SUBSCRIPTIONS_NOT_SUPPORTED = result(-2, "Client does not support subscriptions.");
+    public static final BillingResult SUBSCRIPTION_UPDATE_NOT_SUPPORTED = result(-2, "Client does not support subscriptions update.");
+    public static final BillingResult EXTRA_PARAMS_NOT_SUPPORTED = result(-2, "Client does not support extra params.");
+    public static final BillingResult MULTI_ITEM_NOT_SUPPORTED = result(-2, "Client does not support multi-item purchases.");
+    public static final BillingResult PRODUCT_DETAILS_NOT_SUPPORTED = result(-2, "Client does not support ProductDetails.");
+
+    private BillingResponseCode() {
+    }
+
+    private static BillingResult result(int responseCode, String debugMessage) {
+        BillingResult.BillingResultBuilder builder = BillingResult.newBuilder();
+        builder.responseCode = responseCode;
+        builder.debugMessage = debugMessage;
+        return builder.build();
+    }
+}

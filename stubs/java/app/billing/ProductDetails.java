@@ -1,0 +1,55 @@
+// Stand-in for the Play Billing library (AAR-only library): a product's details, parsed from the service's JSON.
+package app.billing;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ProductDetails {
+    public final String originalJson;
+    public final JSONObject json;
+    public final String productId;
+    public final String productType;
+    public final String skuDetailsToken;
+    public final String serializedDocId;
+    private final OneTimePurchaseOfferDetails oneTimePurchaseOffer;
+
+    public static final class OneTimePurchaseOfferDetails {
+        public final String formattedPrice;
+        public final long priceAmountMicros;
+        public final String priceCurrencyCode;
+        public final String offerToken;
+
+        OneTimePurchaseOfferDetails(JSONObject json) {
+            formattedPrice = json.optString("formattedPrice");
+            priceAmountMicros = json.optLong("priceAmountMicros");
+            priceCurrencyCode = json.optString("priceCurrencyCode");
+            offerToken = json.optString("offerIdToken");
+        }
+    }
+
+    public ProductDetails(String jsonString) throws JSONException {
+        originalJson = jsonString;
+        json = new JSONObject(jsonString);
+        productId = json.optString("productId");
+        productType = json.optString("type");
+        if (productId.isEmpty()) {
+            throw new IllegalArgumentException("Product id cannot be empty.");
+        }
+        if (productType.isEmpty()) {
+            throw new IllegalArgumentException("Product type cannot be empty.");
+        }
+        skuDetailsToken = json.optString("skuDetailsToken");
+        serializedDocId = json.optString("serializedDocid");
+        JSONObject offer = json.optJSONObject("oneTimePurchaseOfferDetails");
+        oneTimePurchaseOffer = offer == null ? null : new OneTimePurchaseOfferDetails(offer);
+    }
+
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOffer() {
+        return oneTimePurchaseOffer;
+    }
+
+    @Override
+    public String toString() {
+        return "ProductDetails{jsonString='" + originalJson + "', productId='" + productId + "', productType='" + productType + "'}";
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Play Billing library (AAR-only library): hands a purchase-flow result to the client's purchases listener.
+package billing;
+
+import app.billing.BillingClient;
+import app.billing.BillingResult;
+
+public final class BillingResultRunnable implements Runnable {
+    public final BillingClient client;
+    public final int kind;
+    public final BillingResult result;
+
+    public BillingResultRunnable(BillingClient client, int kind, BillingResult result) {
+        this.client = client;
+        this.kind = kind;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        // Kind 0, the only one the app posts: a launch of the purchase flow that failed.
+        client.purchasesUpdatedListener.onPurchasesUpdated(result, null);
+    }
+}

@@ -1,0 +1,143 @@
+// Stand-in for the Iconics library's IconicsDrawable (AAR-only library): one solid shape in the icon's colour and size; on a button without text of its own it also shows the icon's name.
+package j9;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import com.mikepenz.fontawesome_typeface_library.FontAwesome;
+
+public class c_2 extends Drawable {
+    public final Context a;
+    // The icon, null until one is set
+    public m9.a_2 y;
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int size;
+
+    public c_2(Context context) {
+        a = context;
+        paint.setColor(Color.BLACK);
+        paint.setStyle(Paint.Style.FILL);
+        textPaint.setColor(Color.BLACK);
+        size = dp(24);
+        setBounds(0, 0, size, size);
+    }
+
+    private int dp(int value) {
+        return Math.round(value * a.getResources().getDisplayMetrics().density);
+    }
+
+    // Sets the icon by its name, e.g. "faw_cog"
+    public void f(String name) {
+        try {
+            y = FontAwesome.Icon.valueOf(name.replace('-', '_'));
+        } catch (IllegalArgumentException e) {
+            Log.e("Iconics", "Wrong icon name: " + name);
+        }
+        invalidateSelf();
+    }
+
+    // Sets the icon
+    public void g(m9.a_2 icon) {
+        y = icon;
+        invalidateSelf();
+    }
+
+    // Colour
+    public void c(int color) {
+        paint.setColor(color);
+        textPaint.setColor(color);
+        invalidateSelf();
+    }
+
+    // Size in dp
+    public void j(int sizeDp) {
+        k(dp(sizeDp));
+    }
+
+    // Size in pixels
+    public void k(int sizePx) {
+        size = sizePx;
+        textPaint.setTextSize(sizePx * 0.8f);
+        setBounds(0, 0, getIntrinsicWidth(), getIntrinsicHeight());
+        invalidateSelf();
+    }
+
+    // Size of an action bar icon
+    public void a() {
+        j(24);
+    }
+
+    // The word shown next to the shape: the icon's name without the font's prefix
+    private String word() {
+        String name = y.getName();
+        return name.substring(name.indexOf('_') + 1);
+    }
+
+    // A button showing no text of its own
+    private boolean onTextlessButton() {
+        Callback view = getCallback();
+        return y != null && (view instanceof ImageButton
+                || (view instanceof Button && TextUtils.isEmpty(((Button) view).getText())));
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        if (y == null) {
+            return;
+        }
+        Rect bounds = getBounds();
+        int side = Math.min(size, Math.min(bounds.width(), bounds.height()));
+        float radius = side / 2f;
+        canvas.drawCircle(bounds.left + radius, bounds.exactCenterY(), radius, paint);
+        if (onTextlessButton()) {
+            textPaint.setTextSize(side * 0.8f);
+            float baseline = bounds.exactCenterY() - (textPaint.ascent() + textPaint.descent()) / 2;
+            canvas.drawText(word(), bounds.left + side + side / 4f, baseline, textPaint);
+        }
+    }
+
+    @Override
+    public int getIntrinsicWidth() {
+        if (onTextlessButton()) {
+            textPaint.setTextSize(size * 0.8f);
+            return size + size / 4 + Math.round(textPaint.measureText(word()));
+        }
+        return size;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return size;
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        paint.setAlpha(alpha);
+        textPaint.setAlpha(alpha);
+        invalidateSelf();
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        paint.setColorFilter(colorFilter);
+        textPaint.setColorFilter(colorFilter);
+        invalidateSelf();
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSLUCENT;
+    }
+}

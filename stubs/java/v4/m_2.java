@@ -1,0 +1,19 @@
+// Stand-in for Google Play services sign-in (AAR-only, no Maven jar): the sign-in intents (m): an intent to the stand-in sign-in activity.
+package v4;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+import app.host.SignInActivity;
+
+public final class m_2 {
+    public static final d5.a_2 a = new d5.a_2("GoogleSignInCommon");
+
+    public static Intent a(Context context, GoogleSignInOptions options) {
+        Intent intent = new Intent(context, SignInActivity.class);
+        intent.setAction("com.google.android.gms.auth.GOOGLE_SIGN_IN");
+        return intent;
+    }
+}
