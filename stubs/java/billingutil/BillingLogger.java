@@ -21,7 +21,7 @@ public final class BillingLogger {
         }
     }
 
-    public static void logWarning(String tag, String message) {
+    public static void warn(String tag, String message) {
         if (logLevel <= Log.WARN) {
             Log.w(tag, message);
         }
@@ -35,7 +35,7 @@ public final class BillingLogger {
 
     public static int getResponseCode(Bundle bundle, String tag) {
         if (bundle == null) {
-            logWarning(tag, "Unexpected null bundle received!");
+            warn(tag, "Unexpected null bundle received!");
             return 6;
         }
         Object code = bundle.get("RESPONSE_CODE");
@@ -46,13 +46,13 @@ public final class BillingLogger {
         if (code instanceof Integer) {
             return (Integer) code;
         }
-        logWarning(tag, "Unexpected type for bundle response code: ".concat(code.getClass().getName()));
+        warn(tag, "Unexpected type for bundle response code: ".concat(code.getClass().getName()));
         return 6;
     }
 
     public static String getDebugMessage(Bundle bundle, String tag) {
         if (bundle == null) {
-            logWarning(tag, "Unexpected null bundle received!");
+            warn(tag, "Unexpected null bundle received!");
             return "";
         }
         Object message = bundle.get("DEBUG_MESSAGE");
@@ -62,7 +62,7 @@ public final class BillingLogger {
         if (message instanceof String) {
             return (String) message;
         }
-        logWarning(tag, "Unexpected type for debug message: ".concat(message.getClass().getName()));
+        warn(tag, "Unexpected type for debug message: ".concat(message.getClass().getName()));
         return "";
     }
 

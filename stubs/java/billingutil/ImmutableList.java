@@ -13,11 +13,6 @@ public final class ImmutableList extends AbstractList {
     }
 
     public static ImmutableList copyOf(Collection collection) {
-        for (Object item : collection) {
-            if (item == null) {
-                throw new NullPointerException("ImmutableList cannot hold null");
-            }
-        }
         return new ImmutableList(new ArrayList(collection).toArray());
     }
 

@@ -51,10 +51,6 @@ public class b_2 extends FrameLayout {
         }
     }
 
-    public FragmentPagerAdapter getAdapter() {
-        return adapter;
-    }
-
     public void addOnPageChangeListener(i_2 listener) {
         listeners.add(listener);
     }

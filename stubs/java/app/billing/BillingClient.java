@@ -63,18 +63,6 @@ public final class BillingClient {
     }
 
     public void startConnection(final BillingEventListener listener) {
-        if (isReady()) {
-            listener.onEvent(BillingResponseCode.OK);
-            return;
-        }
-        if (state == CONNECTING) {
-            listener.onEvent(BillingResponseCode.CLIENT_CONNECTING);
-            return;
-        }
-        if (state == CLOSED) {
-            listener.onEvent(BillingResponseCode.CLIENT_CLOSED);
-            return;
-        }
         state = CONNECTING;
         receiver = new BroadcastReceiver() {
             @Override
@@ -174,7 +162,7 @@ public final class BillingClient {
                     return;
                 }
                 future.cancel(true);
-                BillingLogger.logWarning("BillingClient", "Async task is taking too long, cancel it!");
+                BillingLogger.warn("BillingClient", "Async task is taking too long, cancel it!");
                 if (onTimeout != null) {
                     onTimeout.run();
                 }

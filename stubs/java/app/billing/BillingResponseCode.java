@@ -7,8 +7,6 @@ public final class BillingResponseCode {
     public static final BillingResult SERVICE_TIMEOUT = result(-3, "Timeout communicating with service.");
     public static final BillingResult SERVICE_DISCONNECTED = result(-1, "Service connection is disconnected.");
     public static final BillingResult ERROR_RESULT = result(6, "An internal error occurred.");
-    public static final BillingResult CLIENT_CONNECTING = result(5, "Client is already in the process of connecting to billing service.");
-    public static final BillingResult CLIENT_CLOSED = result(5, "Billing client is closed; create a new one.");
     public static final BillingResult SUBSCRIPTIONS_NOT_SUPPORTED = result(-2, "Client does not support subscriptions.");
     public static final BillingResult SUBSCRIPTION_UPDATE_NOT_SUPPORTED = result(-2, "Client does not support subscriptions update.");
     public static final BillingResult EXTRA_PARAMS_NOT_SUPPORTED = result(-2, "Client does not support extra params.");

@@ -81,7 +81,7 @@ public final class ProductTask implements Callable {
                                 break failure;
                             }
                             if (response == null) {
-                                BillingLogger.logWarning("BillingClient", "queryProductDetailsAsync got empty product details response.");
+                                BillingLogger.warn("BillingClient", "queryProductDetailsAsync got empty product details response.");
                                 debugMessage = "Item is unavailable for purchase.";
                                 responseCode = 4;
                                 break;
@@ -105,7 +105,7 @@ public final class ProductTask implements Callable {
                                     start = end;
                                     continue;
                                 }
-                                BillingLogger.logWarning("BillingClient", "queryProductDetailsAsync got null response list");
+                                BillingLogger.warn("BillingClient", "queryProductDetailsAsync got null response list");
                                 debugMessage = "Item is unavailable for purchase.";
                                 responseCode = 4;
                                 break;
@@ -113,10 +113,10 @@ public final class ProductTask implements Callable {
                             responseCode = BillingLogger.getResponseCode(response, "BillingClient");
                             debugMessage = BillingLogger.getDebugMessage(response, "BillingClient");
                             if (responseCode != 0) {
-                                BillingLogger.logWarning("BillingClient", "getSkuDetails() failed for queryProductDetailsAsync. Response code: " + responseCode);
+                                BillingLogger.warn("BillingClient", "getSkuDetails() failed for queryProductDetailsAsync. Response code: " + responseCode);
                                 break;
                             }
-                            BillingLogger.logWarning("BillingClient", "getSkuDetails() returned a bundle with neither an error nor a product detail list for queryProductDetailsAsync.");
+                            BillingLogger.warn("BillingClient", "getSkuDetails() returned a bundle with neither an error nor a product detail list for queryProductDetailsAsync.");
                         }
                         responseCode = 6;
                         break;

@@ -1,7 +1,6 @@
 // Stand-in for the AndroidX Fragment (AAR-only library): a piece of a screen with its own view, made by its FragmentManager.
 package androidx.fragment.app;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,8 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    Activity activity;
-    boolean created;
+    Context context;
     View view;
     private Bundle arguments;
 
@@ -22,32 +20,11 @@ public class Fragment {
         return arguments;
     }
 
-    public final Activity getActivity() {
-        return activity;
-    }
-
     public Context getContext() {
-        return activity;
-    }
-
-    public final Context requireContext() {
-        if (activity == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
-        }
-        return activity;
-    }
-
-    public View getView() {
-        return view;
-    }
-
-    public void onCreate(Bundle savedInstanceState) {
+        return context;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
-    }
-
-    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 }

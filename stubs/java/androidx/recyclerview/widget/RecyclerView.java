@@ -87,10 +87,6 @@ public class RecyclerView extends LinearLayout {
         syncWithAdapter();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     // Adds a scroll listener
     public void h(OnScrollListener listener) {
         if (B0 == null) {

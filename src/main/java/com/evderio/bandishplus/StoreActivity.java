@@ -166,7 +166,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
             result = BillingResponseCode.SERVICE_DISCONNECTED;
             productDetails = new ArrayList();
          } else if (!client.productDetailsSupported) {
-            BillingLogger.logWarning("BillingClient", "Querying product details is not supported.");
+            BillingLogger.warn("BillingClient", "Querying product details is not supported.");
             result = BillingResponseCode.PRODUCT_DETAILS_NOT_SUPPORTED;
             productDetails = new ArrayList();
          } else {
@@ -332,14 +332,14 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                         String productId = firstDetails.productId;
                         String productType = firstDetails.productType;
                         if (productType.equals("subs") && !client.subscriptionsSupported) {
-                           BillingLogger.logWarning("BillingClient", "Current client doesn't support subscriptions.");
+                           BillingLogger.warn("BillingClient", "Current client doesn't support subscriptions.");
                            result = BillingResponseCode.SUBSCRIPTIONS_NOT_SUPPORTED;
                         } else if ((flowParams.packageName == null && flowParams.token == null && flowParams.details.count == 0 && !flowParams.connected && !flowParams.closing ? 0 : 1) != 0
                                 && !client.extraParamsSupported) {
-                           BillingLogger.logWarning("BillingClient", "Current client doesn't support extra params for buy intent.");
+                           BillingLogger.warn("BillingClient", "Current client doesn't support extra params for buy intent.");
                            result = BillingResponseCode.EXTRA_PARAMS_NOT_SUPPORTED;
                         } else if (skuDetailsList.size() > 1 && !client.multiItemSupported) {
-                           BillingLogger.logWarning("BillingClient", "Current client doesn't support multi-item purchases.");
+                           BillingLogger.warn("BillingClient", "Current client doesn't support multi-item purchases.");
                            result = BillingResponseCode.MULTI_ITEM_NOT_SUPPORTED;
                         } else {
                            if (productParamsList.isEmpty() || client.productDetailsSupported) {
@@ -498,7 +498,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
 
                                  Intent intent = activity.getIntent();
                                  if (intent == null) {
-                                    BillingLogger.logWarning("BillingClient", "Activity's intent is null.");
+                                    BillingLogger.warn("BillingClient", "Activity's intent is null.");
                                  } else if (!TextUtils.isEmpty(intent.getStringExtra("PROXY_PACKAGE"))) {
                                     String proxyPackage = intent.getStringExtra("PROXY_PACKAGE");
                                     extraParams.putString("proxyPackage", proxyPackage);
@@ -526,7 +526,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                                  int purchaseResponseCode = BillingLogger.getResponseCode(response, "BillingClient");
                                  String debugMessage = BillingLogger.getDebugMessage(response, "BillingClient");
                                  if (purchaseResponseCode != 0) {
-                                    BillingLogger.logWarning("BillingClient", "Unable to buy item, Error response code: " + purchaseResponseCode);
+                                    BillingLogger.warn("BillingClient", "Unable to buy item, Error response code: " + purchaseResponseCode);
                                     result = new BillingResult();
                                     result.responseCode = purchaseResponseCode;
                                     result.debugMessage = debugMessage;
@@ -554,7 +554,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                               break done;
                            }
 
-                           BillingLogger.logWarning("BillingClient", "Current client doesn't support purchases with ProductDetails.");
+                           BillingLogger.warn("BillingClient", "Current client doesn't support purchases with ProductDetails.");
                            result = BillingResponseCode.PRODUCT_DETAILS_NOT_SUPPORTED;
                         }
 

@@ -49,8 +49,4 @@ public class TextInputLayout extends LinearLayout {
         errorView.setText(error);
         errorView.setVisibility(VISIBLE);
     }
-
-    public CharSequence getError() {
-        return errorView != null && errorView.getVisibility() == VISIBLE ? errorView.getText() : null;
-    }
 }
