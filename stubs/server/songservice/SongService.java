@@ -1,6 +1,9 @@
 // Stand-in for the song service behind api.base.url (a service that cannot be had): a plain HTTP server on 127.0.0.1 over the data file songs.json.
 package songservice;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -52,7 +55,7 @@ import java.util.zip.Deflater;
  * directory. In it a song's {@code audio} is a list of notes; the service sends it as the string the
  * app parses ({@code "[{\"name\":\"C4\",\"duration\":0.5},...]"}).
  *
- * <p>Run: {@code java stubs/server/songservice/SongService.java [port]} (or the compiled class); from
+ * <p>Run: the compiled class with Gson on the class path, {@code [port]} as its argument; from
  * code: {@link #start(int)} (0 = any free port), {@link #baseUrl()}, {@link #stop()}.
  */
 public final class SongService {
@@ -61,6 +64,7 @@ public final class SongService {
     /** The lowest App-Version served; below it every call answers 400 "Client ...". */
     public static volatile String minVersion = System.getProperty("songservice.min.version", "1.0");
 
+    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     private static final Map<String, Boolean> TOKENS = new ConcurrentHashMap<>();
     private static HttpServer server;
     private static List<Map<String, Object>> songs;
@@ -120,13 +124,13 @@ public final class SongService {
             File file = new File(path != null ? path : "stubs/server/songservice/songs.json");
             text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         }
-        Map<String, Object> data = (Map<String, Object>) new Json(text).read();
+        Map<String, Object> data = (Map<String, Object>) GSON.fromJson(text, Object.class);
         profile = (Map<String, Object>) data.get("profile");
         songs = new ArrayList<>();
         for (Object song : (List<Object>) data.get("songs")) {
             Map<String, Object> copy = new LinkedHashMap<>((Map<String, Object>) song);
             if (copy.get("audio") != null) {
-                copy.put("audio", Json.write(copy.get("audio")));
+                copy.put("audio", GSON.toJson(copy.get("audio")));
             }
             songs.add(copy);
         }
@@ -174,7 +178,7 @@ public final class SongService {
     }
 
     private static void login(HttpExchange exchange) throws IOException {
-        Object body = new Json(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).read();
+        Object body = GSON.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Object.class);
         Object code = body instanceof Map ? ((Map<?, ?>) body).get("code") : null;
         if (!(code instanceof String) || ((String) code).trim().isEmpty()) {
             sendJson(exchange, 400, message("Invalid auth code"));
@@ -303,7 +307,7 @@ public final class SongService {
     }
 
     private static void sendJson(HttpExchange exchange, int status, Object body) throws IOException {
-        send(exchange, status, "application/json; charset=utf-8", Json.write(body).getBytes(StandardCharsets.UTF_8));
+        send(exchange, status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
@@ -354,186 +358,5 @@ public final class SongService {
         png.writeBytes(name);
         png.writeBytes(data);
         png.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
-    }
-
-    /** Just enough JSON for the data file and the requests: objects, arrays, strings, numbers, true/false/null. */
-    static final class Json {
-        private final String text;
-        private int at;
-
-        Json(String text) {
-            this.text = text;
-        }
-
-        Object read() {
-            Object value = value();
-            space();
-            if (at != text.length()) {
-                throw new IllegalArgumentException("JSON: trailing text at " + at);
-            }
-            return value;
-        }
-
-        private Object value() {
-            space();
-            if (at >= text.length()) {
-                throw new IllegalArgumentException("JSON: unexpected end");
-            }
-            char c = text.charAt(at);
-            if (c == '{') {
-                at++;
-                Map<String, Object> map = new LinkedHashMap<>();
-                space();
-                if (peek('}')) {
-                    return map;
-                }
-                do {
-                    space();
-                    expect('"');
-                    String key = string();
-                    space();
-                    expect(':');
-                    map.put(key, value());
-                    space();
-                } while (peek(','));
-                expect('}');
-                return map;
-            }
-            if (c == '[') {
-                at++;
-                List<Object> list = new ArrayList<>();
-                space();
-                if (peek(']')) {
-                    return list;
-                }
-                do {
-                    list.add(value());
-                    space();
-                } while (peek(','));
-                expect(']');
-                return list;
-            }
-            if (c == '"') {
-                at++;
-                return string();
-            }
-            for (String word : new String[]{"true", "false", "null"}) {
-                if (text.startsWith(word, at)) {
-                    at += word.length();
-                    return word.equals("null") ? null : Boolean.valueOf(word);
-                }
-            }
-            int start = at;
-            while (at < text.length() && "+-0123456789.eE".indexOf(text.charAt(at)) >= 0) {
-                at++;
-            }
-            String number = text.substring(start, at);
-            if (number.isEmpty()) {
-                throw new IllegalArgumentException("JSON: unexpected '" + c + "' at " + start);
-            }
-            if (number.matches("-?\\d+")) {
-                return Long.parseLong(number);
-            }
-            return Double.parseDouble(number);
-        }
-
-        private String string() {
-            StringBuilder out = new StringBuilder();
-            while (true) {
-                char c = text.charAt(at++);
-                if (c == '"') {
-                    return out.toString();
-                }
-                if (c != '\\') {
-                    out.append(c);
-                    continue;
-                }
-                char e = text.charAt(at++);
-                switch (e) {
-                    case 'n': out.append('\n'); break;
-                    case 't': out.append('\t'); break;
-                    case 'r': out.append('\r'); break;
-                    case 'b': out.append('\b'); break;
-                    case 'f': out.append('\f'); break;
-                    case 'u': out.append((char) Integer.parseInt(text.substring(at, at + 4), 16)); at += 4; break;
-                    default: out.append(e);
-                }
-            }
-        }
-
-        private void space() {
-            while (at < text.length() && Character.isWhitespace(text.charAt(at))) {
-                at++;
-            }
-        }
-
-        private boolean peek(char c) {
-            if (at < text.length() && text.charAt(at) == c) {
-                at++;
-                return true;
-            }
-            return false;
-        }
-
-        private void expect(char c) {
-            if (!peek(c)) {
-                throw new IllegalArgumentException("JSON: expected '" + c + "' at " + at);
-            }
-        }
-
-        static String write(Object value) {
-            StringBuilder out = new StringBuilder();
-            write(value, out);
-            return out.toString();
-        }
-
-        private static void write(Object value, StringBuilder out) {
-            if (value == null || value instanceof Boolean || value instanceof Long || value instanceof Integer) {
-                out.append(value);
-            } else if (value instanceof Number) {
-                double d = ((Number) value).doubleValue();
-                out.append(d == Math.rint(d) && Math.abs(d) < 1e15 ? Long.toString((long) d) : Double.toString(d));
-            } else if (value instanceof Map) {
-                out.append('{');
-                boolean first = true;
-                for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                    if (!first) {
-                        out.append(',');
-                    }
-                    first = false;
-                    write(String.valueOf(entry.getKey()), out);
-                    out.append(':');
-                    write(entry.getValue(), out);
-                }
-                out.append('}');
-            } else if (value instanceof List) {
-                out.append('[');
-                boolean first = true;
-                for (Object item : (List<?>) value) {
-                    if (!first) {
-                        out.append(',');
-                    }
-                    first = false;
-                    write(item, out);
-                }
-                out.append(']');
-            } else {
-                String s = value.toString();
-                out.append('"');
-                for (int i = 0; i < s.length(); i++) {
-                    char c = s.charAt(i);
-                    if (c == '"' || c == '\\') {
-                        out.append('\\').append(c);
-                    } else if (c == '\n') {
-                        out.append("\\n");
-                    } else if (c < 0x20) {
-                        out.append(String.format("\\u%04x", (int) c));
-                    } else {
-                        out.append(c);
-                    }
-                }
-                out.append('"');
-            }
-        }
     }
 }
