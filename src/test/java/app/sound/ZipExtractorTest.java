@@ -1,0 +1,82 @@
+package app.sound;
+
+import android.os.Looper;
+
+import app.ui.ExtractHost;
+
+import b2.h_2;
+
+import com.evderio.bandishplus.LoginActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZipExtractorTest {
+
+    static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out");
+    }
+
+    private static boolean extracted(LoginActivity login) {
+        return login.getSharedPreferences(login.getPackageName(), 0)
+                .getBoolean("FileExtracted-" + login.getAppVersion(), false);
+    }
+
+    @Test
+    public void firstStartInstallsTheSoundFilesWithProgressAndTheNextStartSkipsIt() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        h_2 dialog = login.progressDialog;
+        assertTrue(ShadowDialog.getShownDialogs().contains(dialog));
+        assertEquals("Completing Installation", dialog.x.b);
+
+        waitFor(() -> extracted(login));
+        assertFalse(dialog.isShowing());
+        assertEquals(169, dialog.progressBar.getProgress());
+        assertEquals("100%", dialog.progressPercent.getText().toString());
+        assertEquals(169, new File(login.getFilesDir(), "loops").list().length);
+
+        assertNull(Robolectric.buildActivity(LoginActivity.class).setup().get().progressDialog);
+    }
+
+    @Test
+    public void brokenArchiveShowsTheError() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> extracted(login));
+        login.getSharedPreferences(login.getPackageName(), 0).edit().clear().commit();
+
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (InputStream in = login.getAssets().open("samples.zip")) {
+            in.transferTo(zip);
+        }
+        InputStream truncated = new ByteArrayInputStream(zip.toByteArray(), 0, 100);
+        String dir = new File(login.getFilesDir(), "loops").getPath();
+        ZipExtractor extractor = new ZipExtractor(truncated, dir);
+        extractor.listener = new ExtractHost(login);
+        extractor.new ExtractTask().execute(truncated, dir);
+
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Error: Unable to build sound files", ShadowToast.getTextOfLatestToast());
+        assertFalse(extracted(login));
+    }
+}
