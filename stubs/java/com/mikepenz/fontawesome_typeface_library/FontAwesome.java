@@ -6,6 +6,7 @@ public final class FontAwesome {
     }
 
     public enum Icon implements m9.a_2 {
+        faw_check,
         faw_cog,
         faw_crown,
         faw_pause,
