@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class t_2 {
-    private static volatile t_2 instance;
+    private static t_2 instance;
 
     final ExecutorService executor = Executors.newFixedThreadPool(3, runnable -> {
         Thread thread = new Thread(runnable, "image-loader");
@@ -26,13 +26,9 @@ public final class t_2 {
     }
 
     // The shared loader
-    public static t_2 d() {
+    public static synchronized t_2 d() {
         if (instance == null) {
-            synchronized (t_2.class) {
-                if (instance == null) {
-                    instance = new t_2();
-                }
-            }
+            instance = new t_2();
         }
         return instance;
     }

@@ -2,9 +2,6 @@
 package b0;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     // The colour with its alpha replaced
     public static int d(int color, int alpha) {
         if (alpha < 0 || alpha > 255) {

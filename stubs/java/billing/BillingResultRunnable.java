@@ -6,12 +6,10 @@ import app.billing.BillingResult;
 
 public final class BillingResultRunnable implements Runnable {
     public final BillingClient client;
-    public final int kind;
     public final BillingResult result;
 
     public BillingResultRunnable(BillingClient client, int kind, BillingResult result) {
         this.client = client;
-        this.kind = kind;
         this.result = result;
     }
 

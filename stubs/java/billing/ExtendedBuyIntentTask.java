@@ -13,7 +13,6 @@ public final class ExtendedBuyIntentTask implements Callable {
     public final int apiVersion;
     public final String productId;
     public final String productType;
-    public final ClientState flowParams;
     public final Bundle extraParams;
 
     public ExtendedBuyIntentTask(BillingClient client, int apiVersion, String productId, String productType, ClientState flowParams, Bundle extraParams) {
@@ -21,7 +20,6 @@ public final class ExtendedBuyIntentTask implements Callable {
         this.apiVersion = apiVersion;
         this.productId = productId;
         this.productType = productType;
-        this.flowParams = flowParams;
         this.extraParams = extraParams;
     }
 

@@ -12,9 +12,6 @@ public final class BillingLogger {
     /** Lowest android.util.Log level that is written. */
     public static int logLevel = Log.VERBOSE;
 
-    private BillingLogger() {
-    }
-
     public static void logDebug(String tag, String message) {
         if (logLevel <= Log.DEBUG) {
             Log.d(tag, message);
@@ -38,16 +35,7 @@ public final class BillingLogger {
             warn(tag, "Unexpected null bundle received!");
             return 6;
         }
-        Object code = bundle.get("RESPONSE_CODE");
-        if (code == null) {
-            logDebug(tag, "getResponseCodeFromBundle() got null response code, assuming OK");
-            return DEFAULT_CODE;
-        }
-        if (code instanceof Integer) {
-            return (Integer) code;
-        }
-        warn(tag, "Unexpected type for bundle response code: ".concat(code.getClass().getName()));
-        return 6;
+        return bundle.getInt("RESPONSE_CODE", DEFAULT_CODE);
     }
 
     public static String getDebugMessage(Bundle bundle, String tag) {
@@ -55,15 +43,7 @@ public final class BillingLogger {
             warn(tag, "Unexpected null bundle received!");
             return "";
         }
-        Object message = bundle.get("DEBUG_MESSAGE");
-        if (message == null) {
-            return "";
-        }
-        if (message instanceof String) {
-            return (String) message;
-        }
-        warn(tag, "Unexpected type for debug message: ".concat(message.getClass().getName()));
-        return "";
+        return bundle.getString("DEBUG_MESSAGE", "");
     }
 
     /** Extras of a product-details query: the library version and the answer format wanted. */

@@ -4,9 +4,6 @@ package f0;
 import android.os.Build;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     // Android 13 (T) or later
     public static boolean b() {
         return Build.VERSION.SDK_INT >= 33;

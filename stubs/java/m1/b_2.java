@@ -33,10 +33,6 @@ public class b_2 extends FrameLayout {
     private float startX;
     private boolean dragging;
 
-    public b_2(Context context) {
-        this(context, null);
-    }
-
     public b_2(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -53,10 +49,6 @@ public class b_2 extends FrameLayout {
 
     public void addOnPageChangeListener(i_2 listener) {
         listeners.add(listener);
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 
     public void setCurrentItem(int item) {

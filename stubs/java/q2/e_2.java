@@ -6,8 +6,4 @@ import analytics.bridge.AnalyticsDeferredProxy;
 public final class e_2 implements k8.a_2.a_3<k7.a_2> {
     public e_2(AnalyticsDeferredProxy proxy) {
     }
-
-    @Override
-    public final void a(k7.a_2 connector) {
-    }
 }

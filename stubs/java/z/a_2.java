@@ -7,9 +7,6 @@ import android.os.Build;
 import android.os.Process;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     // checkSelfPermission: 0 granted, -1 denied
     public static int a(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());

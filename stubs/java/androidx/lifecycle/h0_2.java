@@ -2,9 +2,6 @@
 package androidx.lifecycle;
 
 public final class h0_2 {
-    private h0_2() {
-    }
-
     public static void d(Object value) {
         if (value == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -2,9 +2,5 @@
 package app.ads;
 
 public final class AdLoadFailure {
-    public final int code;
-
-    public AdLoadFailure(int code) {
-        this.code = code;
-    }
+    public int code;
 }

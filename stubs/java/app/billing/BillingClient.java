@@ -182,29 +182,18 @@ public final class BillingClient {
             public Object call() {
                 final BillingResult result = new BillingResult();
                 final List<Purchase> purchases = new ArrayList<>();
-                String continuationToken = null;
-                do {
-                    Bundle extras = new Bundle();
-                    extras.putString("playBillingLibraryVersion", playBillingLibraryVersion);
-                    Bundle response;
-                    try {
-                        response = service.getPurchases(9, context.getPackageName(), productType, continuationToken, extras);
-                    } catch (Exception e) {
-                        BillingLogger.logError("BillingClient", "Got exception trying to get purchases, try to reconnect", e);
-                        result.responseCode = -1;
-                        result.debugMessage = "Service connection is disconnected.";
-                        purchases.clear();
-                        break;
-                    }
+                try {
+                    Bundle response = service.getPurchases(9, context.getPackageName(), productType, null, new Bundle());
                     result.responseCode = BillingLogger.getResponseCode(response, "BillingClient");
                     result.debugMessage = BillingLogger.getDebugMessage(response, "BillingClient");
-                    if (result.responseCode != 0) {
-                        purchases.clear();
-                        break;
+                    if (result.responseCode == 0) {
+                        purchases.addAll(readPurchases(response));
                     }
-                    purchases.addAll(readPurchases(response));
-                    continuationToken = response.getString("INAPP_CONTINUATION_TOKEN");
-                } while (continuationToken != null && !continuationToken.isEmpty());
+                } catch (Exception e) {
+                    BillingLogger.logError("BillingClient", "Got exception trying to get purchases, try to reconnect", e);
+                    result.responseCode = -1;
+                    result.debugMessage = "Service connection is disconnected.";
+                }
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -231,19 +220,16 @@ public final class BillingClient {
             return purchases;
         }
         ArrayList<String> data = bundle.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
-        ArrayList<String> signatures = bundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
         if (data == null && bundle.getString("INAPP_PURCHASE_DATA") != null) {
             data = new ArrayList<>();
-            signatures = new ArrayList<>();
             data.add(bundle.getString("INAPP_PURCHASE_DATA"));
-            signatures.add(bundle.getString("INAPP_DATA_SIGNATURE"));
         }
         if (data == null) {
             return purchases;
         }
-        for (int i = 0; i < data.size(); i++) {
+        for (String json : data) {
             try {
-                purchases.add(new Purchase(data.get(i), signatures != null && i < signatures.size() ? signatures.get(i) : ""));
+                purchases.add(new Purchase(json));
             } catch (JSONException e) {
                 BillingLogger.logError("BillingClient", "Got an exception trying to decode the purchase!", e);
             }

@@ -13,9 +13,6 @@ public final class BillingResponseCode {
     public static final BillingResult MULTI_ITEM_NOT_SUPPORTED = result(-2, "Client does not support multi-item purchases.");
     public static final BillingResult PRODUCT_DETAILS_NOT_SUPPORTED = result(-2, "Client does not support ProductDetails.");
 
-    private BillingResponseCode() {
-    }
-
     private static BillingResult result(int responseCode, String debugMessage) {
         BillingResult.BillingResultBuilder builder = BillingResult.newBuilder();
         builder.responseCode = responseCode;

@@ -15,14 +15,10 @@ public final class ProductDetails {
 
     public static final class OneTimePurchaseOfferDetails {
         public final String formattedPrice;
-        public final long priceAmountMicros;
-        public final String priceCurrencyCode;
         public final String offerToken;
 
         OneTimePurchaseOfferDetails(JSONObject json) {
             formattedPrice = json.optString("formattedPrice");
-            priceAmountMicros = json.optLong("priceAmountMicros");
-            priceCurrencyCode = json.optString("priceCurrencyCode");
             offerToken = json.optString("offerIdToken");
         }
     }
@@ -32,12 +28,6 @@ public final class ProductDetails {
         json = new JSONObject(jsonString);
         productId = json.optString("productId");
         productType = json.optString("type");
-        if (productId.isEmpty()) {
-            throw new IllegalArgumentException("Product id cannot be empty.");
-        }
-        if (productType.isEmpty()) {
-            throw new IllegalArgumentException("Product type cannot be empty.");
-        }
         skuDetailsToken = json.optString("skuDetailsToken");
         serializedDocId = json.optString("serializedDocid");
         JSONObject offer = json.optJSONObject("oneTimePurchaseOfferDetails");

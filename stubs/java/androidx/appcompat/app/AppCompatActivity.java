@@ -7,19 +7,12 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentManager;
 
 public class AppCompatActivity extends Activity {
-    private e.a_2 supportActionBar;
     private FragmentManager fragmentManager;
 
     // The action bar, null when the theme has none
     public e.a_2 w() {
         ActionBar actionBar = getActionBar();
-        if (actionBar == null) {
-            return null;
-        }
-        if (supportActionBar == null || supportActionBar.actionBar != actionBar) {
-            supportActionBar = new e.a_2(actionBar);
-        }
-        return supportActionBar;
+        return actionBar == null ? null : new e.a_2(actionBar);
     }
 
     public FragmentManager getSupportFragmentManager() {

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.RadioButton;
 
 public class AppCompatRadioButton extends RadioButton {
-    public AppCompatRadioButton(Context context) {
-        super(context);
-    }
-
     public AppCompatRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

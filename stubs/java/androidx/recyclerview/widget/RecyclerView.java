@@ -21,7 +21,6 @@ public class RecyclerView extends LinearLayout {
     public ArrayList<OnScrollListener> B0;
 
     private Adapter adapter;
-    private LayoutManager layoutManager;
     private ItemAnimator itemAnimator;
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
@@ -40,16 +39,8 @@ public class RecyclerView extends LinearLayout {
     private float lastTouch;
     private boolean dragging;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(VERTICAL);
         scroller = new OverScroller(context);
         ViewConfiguration configuration = ViewConfiguration.get(context);
@@ -58,7 +49,6 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setLayoutManager(LayoutManager layout) {
-        layoutManager = layout;
         layout.recyclerView = this;
         setOrientation(layout.orientation());
         requestLayout();

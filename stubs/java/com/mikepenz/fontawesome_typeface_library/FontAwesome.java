@@ -2,9 +2,6 @@
 package com.mikepenz.fontawesome_typeface_library;
 
 public final class FontAwesome {
-    private FontAwesome() {
-    }
-
     public enum Icon implements m9.a_2 {
         faw_check,
         faw_cog,

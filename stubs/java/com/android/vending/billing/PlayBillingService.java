@@ -46,16 +46,11 @@ public final class PlayBillingService implements BillingInterface {
             for (String productId : productIds) {
                 try {
                     JSONObject offer = new JSONObject()
-                            .put("priceAmountMicros", 2990000L)
-                            .put("priceCurrencyCode", "USD")
                             .put("formattedPrice", "$2.99")
                             .put("offerIdToken", "offer-" + productId);
                     details.add(new JSONObject()
                             .put("productId", productId)
                             .put("type", type)
-                            .put("title", productId)
-                            .put("name", productId)
-                            .put("description", productId)
                             .put("skuDetailsToken", "details-" + productId)
                             .put("oneTimePurchaseOfferDetails", offer)
                             .toString());
@@ -102,7 +97,6 @@ public final class PlayBillingService implements BillingInterface {
         result.setPackage(packageName);
         result.putExtra("RESPONSE_CODE", 0);
         result.putExtra("INAPP_PURCHASE_DATA", purchase.toString());
-        result.putExtra("INAPP_DATA_SIGNATURE", "");
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
         Bundle bundle = response(0, "");
         bundle.putParcelable("BUY_INTENT", PendingIntent.getBroadcast(context, 0, result, flags));
@@ -111,22 +105,16 @@ public final class PlayBillingService implements BillingInterface {
 
     @Override
     public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken, Bundle extraParams) {
-        ArrayList<String> items = new ArrayList<>();
         ArrayList<String> data = new ArrayList<>();
-        ArrayList<String> signatures = new ArrayList<>();
         if (paid && "inapp".equals(type)) {
             synchronized (owned) {
                 for (JSONObject purchase : owned) {
-                    items.add(purchase.optString("productId"));
                     data.add(purchase.toString());
-                    signatures.add("");
                 }
             }
         }
         Bundle bundle = response(0, "");
-        bundle.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", items);
         bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", data);
-        bundle.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", signatures);
         return bundle;
     }
 

@@ -12,10 +12,6 @@ public class TextInputLayout extends LinearLayout {
     private TextView errorView;
     private boolean errorEnabled;
 
-    public TextInputLayout(Context context) {
-        this(context, null);
-    }
-
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

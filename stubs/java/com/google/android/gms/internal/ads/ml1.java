@@ -8,11 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 public final class ml1 implements gl1 {
-    public final Context b;
-
-    public ml1(Context context) {
-        this.b = context;
-    }
+    public Context b;
 
     public static ResolveInfo c(PackageManager packageManager, String uri) {
         return packageManager.resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), PackageManager.MATCH_DEFAULT_ONLY);
