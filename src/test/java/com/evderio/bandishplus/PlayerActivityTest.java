@@ -25,6 +25,7 @@ import com.evderio.bandishplus.model.Song;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.android.vending.billing.PlayBillingService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +35,8 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -96,8 +99,16 @@ public class PlayerActivityTest {
         }
     }
 
-    private void premium() {
-        prefs.edit().putBoolean("Premium", true).commit();
+    /** Premium as its owner has it: the billing stand-in, set to paid, reports the purchase to the Store. */
+    private void premium() throws Exception {
+        PlayBillingService.paid = true;
+        PlayBillingService.owned.add(new JSONObject()
+                .put("productId", "com.evderio.bandishplus.premiumpack").put("purchaseState", 0).put("purchaseToken", "t"));
+        Robolectric.buildActivity(StoreActivity.class).setup();
+        StoreActivityTest.waitFor(() -> prefs.getBoolean("Premium", false));
+        PlayBillingService.paid = false;
+        PlayBillingService.owned.clear();
+        ShadowDialog.reset(); // the Store's dialogs are not the player's
     }
 
     private PlayerActivity open(Song song) {
@@ -330,7 +341,7 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void missingSoundFilesDialogYesOpensSettingsNoClosesThePlayer() {
+    public void missingSoundFilesDialogYesOpensSettingsNoClosesThePlayer() throws Exception {
         premium(); // no ads over the dialog
         PlayerActivity player = open(song(1, "C4"));
         assertTrue(latestDialogText().startsWith("Some files are missing."));
