@@ -6,7 +6,6 @@ import app.functions.UnaryFunction;
 import app.markers.ReadOnlyMarker;
 
 import app.source.ElementMapper;
-import app.source.SourceSequence;
 
 public final class MapSequence<T, R> implements Sequence<R> {
 
@@ -16,7 +15,7 @@ public final class MapSequence<T, R> implements Sequence<R> {
     /**
      * Both arguments are cast unchecked; a mismatched element type only fails later inside apply.
      */
-    public MapSequence(SourceSequence sequence, ElementMapper transformer) {
+    public MapSequence(Sequence sequence, ElementMapper transformer) {
         source = (Sequence<T>) sequence;
         transform = (UnaryFunction<T, R>) transformer;
     }

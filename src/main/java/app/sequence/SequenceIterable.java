@@ -1,7 +1,6 @@
 package app.sequence;
 
 import app.markers.ReadOnlyMarker;
-import app.source.SourceSequence;
 
 import java.util.Iterator;
 
@@ -9,7 +8,7 @@ public final class SequenceIterable implements Iterable<Object>, ReadOnlyMarker 
 
     public final Sequence sequence;
 
-    public SequenceIterable(SourceSequence source) {
+    public SequenceIterable(Sequence source) {
         this.sequence = source;
     }
 

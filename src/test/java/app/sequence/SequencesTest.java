@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import app.source.ElementMapper;
-import app.source.SourceSequence;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +14,7 @@ import org.junit.Test;
 
 public class SequencesTest {
 
-    private static SourceSequence<Integer> numbers(List<Integer> seen) {
+    private static Sequence<Integer> numbers(List<Integer> seen) {
         return () -> Arrays.asList(1, 2, 3, 4, 5, 6).stream().peek(seen::add).iterator();
     }
 
@@ -27,10 +26,13 @@ public class SequencesTest {
         assertEquals(Arrays.asList(4, 5, 6), out);
         assertThrows(UnsupportedOperationException.class, () -> out.add(7));
         List<Object> looped = new ArrayList<>();
-        for (Object o : new SequenceIterable(numbers(new ArrayList<>()))) {
+        ElementMapper<Integer, Integer> plus1 = x -> x + 1;
+        Sequence<Integer> chained = new MapSequence<>(new TakeSequence<>(
+                new IteratorSequence(Arrays.asList(1, 2, 3, 4, 5, 6).iterator()), 3), plus1);
+        for (Object o : new SequenceIterable(chained)) {
             looped.add(o);
         }
-        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6), looped);
+        assertEquals(Arrays.asList(5, 6, 7), looped);
     }
 
     @Test
