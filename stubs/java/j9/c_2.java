@@ -1,4 +1,4 @@
-// Stand-in for the Iconics library's IconicsDrawable (AAR-only library): one solid shape in the icon's colour and size; on a button without text of its own it also shows the icon's name.
+// Stand-in for the Iconics library's IconicsDrawable (AAR-only library): one solid shape in the icon's colour and size; on a button or action-bar item without text of its own it also shows the icon's name.
 package j9;
 
 import android.content.Context;
@@ -11,8 +11,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
-import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 
@@ -85,11 +85,23 @@ public class c_2 extends Drawable {
         return name.substring(name.indexOf('_') + 1);
     }
 
-    // A button showing no text of its own
+    // A button or action-bar item showing no text of its own
     private boolean onTextlessButton() {
         Callback view = getCallback();
         return y != null && (view instanceof ImageButton
-                || (view instanceof Button && TextUtils.isEmpty(((Button) view).getText())));
+                || (view instanceof TextView && TextUtils.isEmpty(((TextView) view).getText())));
+    }
+
+    // An action-bar item sets the bounds before it holds the icon, and binds it then comes here:
+    // the icon takes room for its word on that item
+    @Override
+    public void jumpToCurrentState() {
+        if (getCallback() instanceof TextView && onTextlessButton()
+                && getBounds().width() < getIntrinsicWidth()) {
+            setBounds(0, 0, getIntrinsicWidth(), getIntrinsicHeight());
+            Drawable[] drawables = ((TextView) getCallback()).getCompoundDrawables();
+            ((TextView) getCallback()).setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
+        }
     }
 
     @Override
