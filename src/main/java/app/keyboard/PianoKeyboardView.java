@@ -177,6 +177,8 @@ public final class PianoKeyboardView extends View {
 
     public void setStartNoteNumber(int startNoteNumber) {
         this.startNote = startNoteNumber;
+        // Number the keys again from the new start note
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         invalidate();
     }
 }

@@ -23,9 +23,12 @@ public final class PlaybackProgressTask implements Runnable {
         int index;
         while (true) {
             SargamPlayer sargamPlayer = this.player;
-            if (sargamPlayer.playbackActive) {
+            // One read of the list per pass: a pitch or instrument change clears and replaces it,
+            // setting it to null on the way, while this thread runs
+            ArrayList<Note> notes = sargamPlayer.notes;
+            if (sargamPlayer.playbackActive && notes != null) {
                 final int currentIndex = MusicEngine.INSTANCE.getCurrentIndex();
-                if (currentIndex >= 0 && sargamPlayer.lastNoteIndex != currentIndex && currentIndex < sargamPlayer.notes.size()) {
+                if (currentIndex >= 0 && sargamPlayer.lastNoteIndex != currentIndex && currentIndex < notes.size()) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         public final void run() {
                             SargamPlayer.PlayerCallback listener = player.listener;
@@ -55,7 +58,7 @@ public final class PlaybackProgressTask implements Runnable {
                 } else {
                     index = currentIndex;
                 }
-                if (index >= sargamPlayer.notes.size()) {
+                if (index >= notes.size()) {
                     final SargamPlayer playerToStop = this.player;
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         public final void run() {

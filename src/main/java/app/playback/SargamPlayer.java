@@ -17,8 +17,8 @@ public final class SargamPlayer {
     public static final String[] swaraNames = new String[]{"Kharaj", "Komal Re", "Re", "Komal Ga", "Ga", "Ma", "Teevra Ma", "Pa", "Komal Dha", "Dha", "Komal Ni", "Ni", "Sa", "Komal Re High", "Re High", "Komal Ga High", "Ga High", "Ma High"};
     public final Context context;
     public final PlayerCallback listener;
-    public ArrayList<Note> notes;
-    public boolean playbackActive;
+    public volatile ArrayList<Note> notes;
+    public volatile boolean playbackActive;
     public final String[] instrumentNames = new String[]{"Piano", "Harmonium", "Esraj"};
     public final String[] pitchNames = new String[]{"G4", "G#4", "A4", "A#4", "B4", "C5", "C#5", "D5", "D#5", "E5", "F5", "F#5"};
     public final Song song;

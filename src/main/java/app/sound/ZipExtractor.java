@@ -46,20 +46,21 @@ public final class ZipExtractor {
 
         /**
          * Writes one entry under directory str. Directory entries only create the folder; file
-         * entries get their parent folders first.
+         * entries get their parent folders first. Nothing is created for an entry that resolves
+         * outside str.
          */
         public static void extractEntry(ZipInputStream zipInputStream, ZipEntry zipEntry, String str) throws IOException {
-            if (zipEntry.isDirectory()) {
-                ensureDirectory(new File(str, zipEntry.getName()));
-                return;
-            }
             File file = new File(str, zipEntry.getName());
-            if (!file.getParentFile().exists()) {
-                ensureDirectory(file.getParentFile());
-            }
-            // Reject entries that resolve outside the target directory
+            // Reject entries, folders included, that resolve outside the target directory
             if (!file.getCanonicalPath().startsWith(new File(str).getCanonicalPath() + File.separator)) {
                 throw new SecurityException("Security Error while unzipping files!");
+            }
+            if (zipEntry.isDirectory()) {
+                ensureDirectory(file);
+                return;
+            }
+            if (!file.getParentFile().exists()) {
+                ensureDirectory(file.getParentFile());
             }
             // This wrapper is never closed, because closing it would close the zip stream needed
             // for the next entry.
@@ -88,8 +89,9 @@ public final class ZipExtractor {
             // try, so a wrong type throws instead of returning a message.
             InputStream inputStream = (InputStream) objArr[0];
             String str = (String) objArr[1];
-            try {
-                ZipInputStream zipInputStream = new ZipInputStream(inputStream);
+            // The zip stream, and with it the input stream, is closed whether or not every entry
+            // is extracted
+            try (ZipInputStream zipInputStream = new ZipInputStream(inputStream)) {
                 while (true) {
                     ZipEntry nextEntry = zipInputStream.getNextEntry();
                     if (nextEntry == null) {
@@ -113,7 +115,6 @@ public final class ZipExtractor {
                         }
                     }
                 }
-                zipInputStream.close();
                 return null;
             } catch (Exception e) {
                 // Returning a message tells onPostExecute that extraction failed; the text itself

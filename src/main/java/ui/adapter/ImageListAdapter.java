@@ -67,6 +67,10 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder imageVH = (ImageViewHolder) holder;
         MenuItem2 item = items.get(position);
+        // A recycled row starts as empty as a new one
+        imageVH.titleView.setText("");
+        imageVH.subtitleView.setText("");
+        imageVH.iconView.setImageDrawable(null);
 
         if (item.getTitle() != null) {
             imageVH.titleView.setText(item.getTitle());
@@ -106,7 +110,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // Hide children that ended up without any content
+        // Hide children that ended up without any content, show the others
         for (int i = 0; i < imageVH.container.getChildCount(); i++) {
             View child = imageVH.container.getChildAt(i);
             boolean isEmpty = false;
@@ -119,6 +123,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
             if (isEmpty) {
                 child.setVisibility(View.GONE);
+            } else {
+                child.setVisibility(View.VISIBLE);
             }
         }
     }

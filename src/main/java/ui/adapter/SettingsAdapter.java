@@ -166,6 +166,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SettingsViewHolder settings = (SettingsViewHolder) holder;
         SelectableItem item = items.get(position);
+        // A recycled holder hides what its earlier item showed, as a new one does
+        settings.titleView.setVisibility(View.GONE);
+        settings.valueView.setVisibility(View.GONE);
+        settings.subtitleView.setVisibility(View.GONE);
+        settings.checkBox.setVisibility(View.GONE);
         // Left gravity when a title is shown, right gravity otherwise
         int gravity = 3;
 

@@ -13,11 +13,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,5 +81,16 @@ public class ZipExtractorTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Error: Unable to build sound files", ShadowToast.getTextOfLatestToast());
         assertFalse(extracted(login));
+    }
+
+    @Test
+    public void entriesThatClimbOutOfTheTargetCreateNoFolderThere() {
+        File target = new File(RuntimeEnvironment.getApplication().getFilesDir(), "loops");
+        File outside = new File(target.getParentFile(), "escaped");
+        for (String name : new String[]{"../escaped/", "../escaped/inner/a.wav"}) {
+            assertThrows(SecurityException.class, () -> ZipExtractor.ExtractTask.extractEntry(
+                    new ZipInputStream(new ByteArrayInputStream(new byte[0])), new ZipEntry(name), target.getPath()));
+            assertFalse(name, outside.exists());
+        }
     }
 }

@@ -334,7 +334,7 @@ public class MainActivity extends ActivityContext {
                     if (songsGetResponse.getPagination().getCurrentPage() == 1) {
                         songAdapter.notifyDataSetChanged();
                     } else {
-                        songAdapter.a.d(songAdapter.getItemCount(), songs.size() - 1);
+                        songAdapter.a.d(songs.size() - songsGetResponse.getSongs().size(), songsGetResponse.getSongs().size());
                     }
 
                     songCount = songsGetResponse.getPagination().getTotal();
@@ -710,7 +710,7 @@ public class MainActivity extends ActivityContext {
     {
         menu.clear();
 
-        MenuItem storeMenu = menu.add(Menu.NONE, 1, Menu.NONE, "Settings");
+        MenuItem storeMenu = menu.add(Menu.NONE, 1, Menu.NONE, "Store");
 
         storeMenu.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 

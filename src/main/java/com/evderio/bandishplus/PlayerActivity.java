@@ -104,11 +104,11 @@ public class PlayerActivity extends ActivityContext
     public static final int DEFAULT_VALUE = 0;
 
     /**
-     * Stops playback and destroys the music engine
+     * Stops playback, with its notification, and destroys the music engine
      */
     public final void releaseEngine() {
         if (player != null && MusicEngine.INSTANCE.isCreated()) {
-            player.stopPlayback();
+            stopPlayback();
             if (MusicEngine.INSTANCE.isCreated()) {
                 MusicEngine.INSTANCE.destroy();
             }
@@ -531,6 +531,10 @@ public class PlayerActivity extends ActivityContext
     @Override
     public final void onDestroy() {
         releaseEngine();
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(this);
+        }
         super.onDestroy();
     }
 

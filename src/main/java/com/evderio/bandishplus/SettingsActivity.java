@@ -101,11 +101,11 @@ public class SettingsActivity extends ActivityContext {
                     .fromJson(profileJson, new SongTypeToken().type);
         }
         final TextView nameText = (TextView) findViewById(R.id.nameText);
-        nameText.setText(profile.getFullName());
+        nameText.setText(profile == null ? null : profile.getFullName());
         final TextView emailText = (TextView) findViewById(R.id.emailText);
-        emailText.setText(profile.getEmail());
+        emailText.setText(profile == null ? null : profile.getEmail());
 
-        final x_2 profileView = t_2.d().e(profile.getAvatar());
+        final x_2 profileView = t_2.d().e(profile == null ? null : profile.getAvatar());
         profileView.c = R.drawable.default_applogo;
         profileView.a((CircleImageView) findViewById(R.id.profilePic), null);
 

@@ -220,7 +220,7 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void stopButtonAndLosingAudioFocusStopPlayback() throws Exception {
+    public void stopButtonLosingAudioFocusAndBackStopPlayback() throws Exception {
         install();
         premium();
         PlayerActivity player = open(song(1, "C4", "D4", "C4"));
@@ -235,6 +235,10 @@ public class PlayerActivityTest {
         shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest()
                 .listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         assertFalse(player.player.playing);
+
+        player.playButton.performClick();
+        player.onBackPressed();
+        assertTrue(notifications().isEmpty());
     }
 
     @Test
@@ -362,6 +366,8 @@ public class PlayerActivityTest {
         PlayerActivity player = open(song(1, "E5", "B3", "G4"));
         assertEquals(36, player.pianoView.getStartNoteNumber());
         assertEquals(View.VISIBLE, player.pianoView.getVisibility());
+        player.pianoView.setStartNoteNumber(48);
+        assertEquals(48, player.pianoView.blackKeys.get(0).noteNumber);
 
         prefs.edit().putBoolean("PianoSettings", false).commit();
         controller.pause().resume();

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import songservice.SongService;
 import testsupport.Service;
+import ui.adapter.SettingsAdapter;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,26 @@ public class SettingsActivityTest {
         assertEquals(R.drawable.default_applogo, shadowOf(avatar.getDrawable()).getCreatedFromResId());
         assertEquals("Version: 1.0",
                 ((TextView) row(settings, 9).findViewById(R.id.settings_value)).getText().toString());
+    }
+
+    @Test
+    public void opensWithNoSavedProfile() {
+        prefs.edit().remove("Profile").commit();
+        assertEquals("", ((TextView) open().findViewById(R.id.nameText)).getText().toString());
+    }
+
+    @Test
+    public void aRowBoundAgainShowsOnlyWhatItsNewItemHas() {
+        SettingsActivity settings = open();
+        SettingsAdapter adapter = new SettingsAdapter(settings.settingItems);
+        SettingsAdapter.SettingsViewHolder row = (SettingsAdapter.SettingsViewHolder)
+                adapter.e(settings.findViewById(R.id.settingsRecyclerView));
+        adapter.onBindViewHolder(row, 0); // title, value, extra and checkbox
+        adapter.onBindViewHolder(row, 9); // the version: value alone
+        assertEquals(View.GONE, row.titleView.getVisibility());
+        assertEquals(View.VISIBLE, row.valueView.getVisibility());
+        assertEquals(View.GONE, row.subtitleView.getVisibility());
+        assertEquals(View.GONE, row.checkBox.getVisibility());
     }
 
     @Test
