@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ads.AdRequestData;
+import com.google.android.gms.ads.AdRequest;
 
 public final class LoadedAd {
     private final String adUnitId;
@@ -24,7 +24,7 @@ public final class LoadedAd {
     }
 
     // Reports the loaded ad on the main thread's next turn, as the SDK does.
-    public static void b(Context context, final String adUnitId, AdRequestData request, final LoadedAdCallback callback) {
+    public static void b(Context context, final String adUnitId, AdRequest request, final LoadedAdCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

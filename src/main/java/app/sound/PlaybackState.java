@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.adload.LoadedAd;
-import app.ads.AdRequestData;
-import app.ads.BannerView;
-import app.ads.BaseBannerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 public final class PlaybackState {
 
@@ -20,14 +20,14 @@ public final class PlaybackState {
     public String songTitle;
     public String artistName;
     public int position;
-    public BannerView playbackView;
+    public AdView playbackView;
     public LoadedAd listener;
 
     public final void attachTo(View view) {
         // The flag is cleared after one load, so later attaches do not issue another request.
         if (pendingStart) {
-            BaseBannerView bannerView = playbackView;
-            bannerView.load(new AdRequestData(new AdRequestData.Builder()));
+            BaseAdView bannerView = playbackView;
+            bannerView.loadAd(new AdRequest(new AdRequest.Builder()));
             pendingStart = false;
         }
         // The view must be a LinearLayout or this cast throws.
@@ -36,7 +36,7 @@ public final class PlaybackState {
             // Clearing first avoids adding a view that still has a parent, which Android rejects
             // with IllegalStateException.
             clearViews(linearLayout);
-            playbackView.prepare();
+            playbackView.resume();
             linearLayout.addView(playbackView);
         }
     }

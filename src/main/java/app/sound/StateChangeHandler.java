@@ -1,16 +1,17 @@
 package app.sound;
 
-import app.ads.AdEventListener;
-import app.ads.AdLoadFailure;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class StateChangeHandler extends AdEventListener {
+public final class StateChangeHandler extends AdListener {
 
     public final PlaybackState state;
 
     @Override
-    public final void onStateChanged(AdLoadFailure failure) {
-        // Code 3 makes the next attach issue a new load request
-        if (failure.code == 3) {
+    public final void onAdFailedToLoad(LoadAdError failure) {
+        // No fill makes the next attach issue a new load request
+        if (failure.getCode() == AdRequest.ERROR_CODE_NO_FILL) {
             state.pendingStart = true;
         }
         failure.toString();

@@ -79,9 +79,9 @@ import api.ApiService;
 
 import responses.SongsResponse;
 
-import app.ads.AdRequestData;
+import com.google.android.gms.ads.AdRequest;
 import y3.f_2;
-import app.ads.BaseBannerView;
+import com.google.android.gms.ads.BaseAdView;
 
 import ui.adapter.SongListAdapter;
 
@@ -169,7 +169,7 @@ public class MainActivity extends ActivityContext {
             }
             MobileAds.a(new y3.n_2(testDeviceIds));
 
-            app.ads.BannerView bannerView = adManager.playbackView = new app.ads.BannerView(activity);
+            com.google.android.gms.ads.AdView bannerView = adManager.playbackView = new com.google.android.gms.ads.AdView(activity);
 
             // Anchored adaptive banner size for the current screen width
             Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
@@ -209,13 +209,13 @@ public class MainActivity extends ActivityContext {
             adSize.d = true;
             bannerView.setAdSize(adSize);
             adManager.playbackView.setAdUnitId(adManager.songTitle);
-            BaseBannerView bannerAd = adManager.playbackView;
-            bannerAd.load(new AdRequestData(new AdRequestData.Builder()));
+            BaseAdView bannerAd = adManager.playbackView;
+            bannerAd.loadAd(new AdRequest(new AdRequest.Builder()));
             adManager.playbackView.setAdListener(new StateChangeHandler());
 
             try {
                 String unitId = adManager.artistName;
-                app.adload.LoadedAd.b(activity, unitId, new AdRequestData(new AdRequestData.Builder()), new ResultAdapter(adManager));
+                app.adload.LoadedAd.b(activity, unitId, new AdRequest(new AdRequest.Builder()), new ResultAdapter(adManager));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -645,7 +645,7 @@ public class MainActivity extends ActivityContext {
             LinearLayout adLayout = findViewById(R.id.layout_ads);
 
             if (adManager.playbackView != null) {
-                adManager.playbackView.b();
+                adManager.playbackView.pause();
                 adManager.clearViews(adLayout);
             }
         }

@@ -68,7 +68,7 @@ import app.sound.ResultAdapter;
 
 import y.q_2;
 
-import app.ads.AdRequestData;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Activity showing song lyrics and also playing the song
@@ -451,7 +451,7 @@ public class PlayerActivity extends ActivityContext
                 helper.position++;
                 if (helper.position == 2) try {
                     app.adload.LoadedAd.b(this, helper.artistName,
-                            new AdRequestData(new AdRequestData.Builder()), new ResultAdapter(helper));
+                            new AdRequest(new AdRequest.Builder()), new ResultAdapter(helper));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -500,7 +500,7 @@ public class PlayerActivity extends ActivityContext
             PlaybackState helper = PlaybackState.DEFAULT;
             LinearLayout layout = (LinearLayout) findViewById(R.id.adLayout);
             if (helper.playbackView != null) {
-                helper.playbackView.b();
+                helper.playbackView.pause();
                 helper.clearViews(layout);
             }
         }

@@ -138,7 +138,7 @@ public class SettingsActivity extends ActivityContext {
             PlaybackState helper = PlaybackState.DEFAULT;
             LinearLayout layout = (LinearLayout) findViewById(R.id.adLayout);
             if (helper.playbackView != null) {
-                helper.playbackView.b();
+                helper.playbackView.pause();
                 helper.clearViews(layout);
             }
         }

@@ -1,5 +1,5 @@
-// Stand-in for the Mobile Ads SDK (AAR-only, no Maven jar): the banner view base: a real view that shows a plain placeholder once loaded (no network).
-package app.ads;
+// Stand-in for the Mobile Ads SDK (AAR-only, no Maven jar): BaseAdView, the banner view base: a real view that shows a plain placeholder once loaded (no network).
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import y3.f_2;
 
-public class BaseBannerView extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     private f_2 adSize;
     private String adUnitId;
-    private AdEventListener adListener;
+    private AdListener adListener;
 
-    public BaseBannerView(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -28,13 +28,13 @@ public class BaseBannerView extends FrameLayout {
         adUnitId = unitId;
     }
 
-    public final void setAdListener(AdEventListener listener) {
+    public final void setAdListener(AdListener listener) {
         adListener = listener;
     }
 
     // Loads on the main thread's next turn, as the SDK reports asynchronously: the placeholder
     // replaces what was shown and the listener hears that the ad loaded.
-    public final void load(AdRequestData request) {
+    public final void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -49,16 +49,16 @@ public class BaseBannerView extends FrameLayout {
                 addView(placeholder, new LayoutParams(Math.round(size.width * density),
                         Math.round(size.height * density), Gravity.CENTER));
                 if (adListener != null) {
-                    adListener.onLoaded();
+                    adListener.onAdLoaded();
                 }
             }
         });
     }
 
     // Pause and resume: the placeholder never refreshes, so there is nothing to stop or restart.
-    public final void b() {
+    public final void pause() {
     }
 
-    public final void prepare() {
+    public final void resume() {
     }
 }
