@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.adload.LoadedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
@@ -21,7 +21,7 @@ public final class PlaybackState {
     public String artistName;
     public int position;
     public AdView playbackView;
-    public LoadedAd listener;
+    public InterstitialAd listener;
 
     public final void attachTo(View view) {
         // The flag is cleared after one load, so later attaches do not issue another request.

@@ -1,17 +1,15 @@
 package app.sound;
 
-import app.adload.LoadedAd;
-import app.adload.LoadedAdCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class ResultAdapter extends LoadedAdCallback {
+public final class ResultAdapter extends InterstitialAdLoadCallback {
 
     public final PlaybackState state;
 
     @Override
-    public final void onResult(Object obj) {
-        // The cast throws ClassCastException if the result is not a LoadedAd.
-        LoadedAd loadedAd = (LoadedAd) obj;
-        state.listener = loadedAd;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        state.listener = interstitialAd;
     }
 
     public ResultAdapter(PlaybackState playbackState) {

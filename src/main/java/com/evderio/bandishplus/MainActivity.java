@@ -215,7 +215,7 @@ public class MainActivity extends ActivityContext {
 
             try {
                 String unitId = adManager.artistName;
-                app.adload.LoadedAd.b(activity, unitId, new AdRequest(new AdRequest.Builder()), new ResultAdapter(adManager));
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, unitId, new AdRequest(new AdRequest.Builder()), new ResultAdapter(adManager));
             } catch (Exception e) {
                 e.printStackTrace();
             }

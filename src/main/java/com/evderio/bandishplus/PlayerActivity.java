@@ -445,12 +445,12 @@ public class PlayerActivity extends ActivityContext
             if (helper.position % 2 == 0) {
                 helper.position = 1;
                 if (helper.listener != null) {
-                    helper.listener.e(this);
+                    helper.listener.show(this);
                 }
             } else {
                 helper.position++;
                 if (helper.position == 2) try {
-                    app.adload.LoadedAd.b(this, helper.artistName,
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(this, helper.artistName,
                             new AdRequest(new AdRequest.Builder()), new ResultAdapter(helper));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 
-import app.adload.LoadedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.sound.PlaybackState;
 
 import com.android.vending.billing.PlayBillingService;
@@ -148,7 +148,7 @@ public class MainBillingAdsTest {
         assertTrue(first.isShowing());
         first.dismiss();
 
-        LoadedAd shownAd = ADS.listener;
+        InterstitialAd shownAd = ADS.listener;
         assertSame(first, openSong(main));
         assertEquals(2, ADS.position);
         waitFor(() -> ADS.listener != shownAd);

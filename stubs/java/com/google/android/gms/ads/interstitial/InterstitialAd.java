@@ -1,5 +1,5 @@
-// Stand-in for the Mobile Ads SDK (AAR-only, no Maven jar): a full-screen (interstitial) ad: loads at once (no network) and shows a dismissable placeholder once.
-package app.adload;
+// Stand-in for the Mobile Ads SDK (AAR-only, no Maven jar): InterstitialAd, a full-screen ad: loads at once (no network) and shows a dismissable placeholder once.
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,26 +15,26 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 
-public final class LoadedAd {
+public final class InterstitialAd {
     private final String adUnitId;
     private boolean shown;
 
-    private LoadedAd(String adUnitId) {
+    private InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     // Reports the loaded ad on the main thread's next turn, as the SDK does.
-    public static void b(Context context, final String adUnitId, AdRequest request, final LoadedAdCallback callback) {
+    public static void load(Context context, final String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onResult(new LoadedAd(adUnitId));
+                callback.onAdLoaded(new InterstitialAd(adUnitId));
             }
         });
     }
 
     // Shows the ad over the activity until it is closed; an ad shows only once.
-    public final void e(Activity activity) {
+    public final void show(Activity activity) {
         if (shown) {
             return;
         }
