@@ -80,7 +80,7 @@ import api.ApiService;
 import responses.SongsResponse;
 
 import com.google.android.gms.ads.AdRequest;
-import y3.f_2;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.BaseAdView;
 
 import ui.adapter.SongListAdapter;
@@ -167,7 +167,7 @@ public class MainActivity extends ActivityContext {
             if (testDevices != null) {
                 testDeviceIds.addAll(testDevices);
             }
-            MobileAds.a(new y3.n_2(testDeviceIds));
+            MobileAds.setRequestConfiguration(new com.google.android.gms.ads.RequestConfiguration(testDeviceIds));
 
             com.google.android.gms.ads.AdView bannerView = adManager.playbackView = new com.google.android.gms.ads.AdView(activity);
 
@@ -186,9 +186,9 @@ public class MainActivity extends ActivityContext {
             } else {
                 screenHeight = -1;
             }
-            f_2 adSize;
+            AdSize adSize;
             if (screenHeight == -1) {
-                adSize = f_2.k;
+                adSize = AdSize.BANNER;
             } else {
                 int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
                 int adHeight;
@@ -204,7 +204,7 @@ public class MainActivity extends ActivityContext {
                     adHeight = Math.round(adWidth / 320.0F * 50.0F);
                 }
                 int height = Math.max(Math.min(adHeight, maxHeight), 50);
-                adSize = new f_2(adWidth, height);
+                adSize = new AdSize(adWidth, height);
             }
             adSize.d = true;
             bannerView.setAdSize(adSize);

@@ -9,10 +9,8 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import y3.f_2;
-
 public class BaseAdView extends FrameLayout {
-    private f_2 adSize;
+    private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
 
@@ -20,7 +18,7 @@ public class BaseAdView extends FrameLayout {
         super(context);
     }
 
-    public final void setAdSize(f_2 size) {
+    public final void setAdSize(AdSize size) {
         adSize = size;
     }
 
@@ -45,9 +43,9 @@ public class BaseAdView extends FrameLayout {
                 placeholder.setBackgroundColor(Color.LTGRAY);
                 placeholder.setContentDescription(adUnitId);
                 float density = getResources().getDisplayMetrics().density;
-                f_2 size = adSize != null ? adSize : f_2.k;
-                addView(placeholder, new LayoutParams(Math.round(size.width * density),
-                        Math.round(size.height * density), Gravity.CENTER));
+                AdSize size = adSize != null ? adSize : AdSize.BANNER;
+                addView(placeholder, new LayoutParams(Math.round(size.getWidth() * density),
+                        Math.round(size.getHeight() * density), Gravity.CENTER));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

@@ -1,9 +1,7 @@
 // Stand-in for the Mobile Ads SDK (AAR-only, no Maven jar): MobileAds; plain: the request configuration is dropped (no network).
 package com.google.android.gms.ads;
 
-import y3.n_2;
-
 public final class MobileAds {
-    public static void a(n_2 requestConfiguration) {
+    public static void setRequestConfiguration(RequestConfiguration requestConfiguration) {
     }
 }
