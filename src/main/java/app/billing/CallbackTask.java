@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.tf1;
 import com.google.android.gms.internal.ads.ub0;
 import com.google.android.gms.internal.ads.y21;
 
-import adsclient.ErrorInfo;
+import com.google.android.gms.ads.internal.client.ErrorInfo;
 
 import app.sound.BillingManager;
 

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.hc1;
 import com.google.android.gms.internal.ads.jq1;
 import com.google.android.gms.internal.ads.nq1;
 
-import adsclient.RequestContext;
+import com.google.android.gms.internal.ads.RequestContext;
 
 import billingutil.BillingLogger;
 

@@ -1,8 +1,6 @@
 // Stand-in for the Mobile Ads SDK (AAR-only, no Maven jar): internal request loader (hc1).
 package com.google.android.gms.internal.ads;
 
-import adsclient.RequestContext;
-
 public class hc1 {
     public Loader a;
 
