@@ -6,16 +6,16 @@ import android.content.Context;
 import f4.t2_2;
 
 public final class r_2 implements Runnable {
-    public final t2_2 a;
-    public final Context b;
+    public final t2_2 manager;
+    public final Context context;
 
     public r_2(t2_2 manager, Context context) {
-        this.a = manager;
-        this.b = context;
+        this.manager = manager;
+        this.context = context;
     }
 
     @Override
     public final void run() {
-        a.d(b);
+        manager.initialize(context);
     }
 }

@@ -10,11 +10,11 @@ import com.google.android.gms.internal.ads.la0;
 public final class t2_2 {
     private static t2_2 instance;
 
-    public final Object a = new Object();
-    public final Object e = new Object();
-    public boolean c;
-    public boolean d;
-    public Remote f;
+    public final Object stateLock = new Object();
+    public final Object remoteLock = new Object();
+    public boolean initializing;
+    public boolean initialized;
+    public Remote remote;
 
     public interface Remote {
         void N3(s2_2 listener) throws RemoteException;
@@ -22,7 +22,7 @@ public final class t2_2 {
         void Z0(a10 listener) throws RemoteException;
     }
 
-    public static synchronized t2_2 b() {
+    public static synchronized t2_2 getInstance() {
         if (instance == null) {
             instance = new t2_2();
         }
@@ -30,9 +30,9 @@ public final class t2_2 {
     }
 
     // Plain: the manager needs no remote service; its calls are accepted and dropped.
-    public final void a(Context context) {
-        if (f == null) {
-            f = new Remote() {
+    public final void ensureRemote(Context context) {
+        if (remote == null) {
+            remote = new Remote() {
                 @Override
                 public void N3(s2_2 listener) {
                 }
@@ -44,10 +44,10 @@ public final class t2_2 {
         }
     }
 
-    public final void d(Context context) {
-        synchronized (a) {
-            c = false;
-            d = true;
+    public final void initialize(Context context) {
+        synchronized (stateLock) {
+            initializing = false;
+            initialized = true;
         }
         la0.b("Mobile Ads initialized");
     }

@@ -119,19 +119,19 @@ public class MainActivity extends ActivityContext {
             adManager.artistName = fullScreenAdUnitId;
 
             // Mobile Ads SDK initialization, done once per process
-            t2_2 settingManager = t2_2.b();
+            t2_2 settingManager = t2_2.getInstance();
             initialization: {
-                synchronized (settingManager.a) {
-                    if (settingManager.c || settingManager.d) {
+                synchronized (settingManager.stateLock) {
+                    if (settingManager.initializing || settingManager.initialized) {
                         break initialization;
                     }
-                    settingManager.c = true;
+                    settingManager.initializing = true;
                 }
-                synchronized (settingManager.e) {
+                synchronized (settingManager.remoteLock) {
                     try {
-                        settingManager.a(activity);
-                        settingManager.f.N3(new s2_2(settingManager));
-                        settingManager.f.Z0(new a10());
+                        settingManager.ensureRemote(activity);
+                        settingManager.remote.N3(new s2_2(settingManager));
+                        settingManager.remote.Z0(new a10());
                     } catch (RemoteException e) {
                         la0.h("MobileAdsSettingManager initialization failed", e);
                     }
@@ -151,11 +151,11 @@ public class MainActivity extends ActivityContext {
                                 da0.b.execute(new e2.r_2(settingManager, activity));
                             } else {
                                 la0.b("Initializing on calling thread");
-                                settingManager.d(activity);
+                                settingManager.initialize(activity);
                             }
                         } else {
                             la0.b("Initializing on calling thread");
-                            settingManager.d(activity);
+                            settingManager.initialize(activity);
                         }
                     }
                 }
