@@ -66,11 +66,11 @@ import app.listeners.PurchasesUpdateListener;
 import base.ActivityContext;
 import base.PermissionRequestClickListener;
 
-import app.sound.PlaybackState;
-import app.sound.StateChangeHandler;
+import app.sound.AdManager;
+import app.sound.BannerAdListener;
 import app.sound.BillingManager;
 import app.sound.DeviceUtils;
-import app.sound.ResultAdapter;
+import app.sound.InterstitialLoadCallback;
 
 import app.network.ApiClient;
 import app.network.LogoutCallback;
@@ -81,7 +81,6 @@ import responses.SongsResponse;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.BaseAdView;
 
 import ui.adapter.SongListAdapter;
 
@@ -111,12 +110,12 @@ public class MainActivity extends ActivityContext {
 
     public static void loadAds(MainActivity activity) {
         if (!DeviceUtils.isPremium(activity.context)) {
-            PlaybackState adManager = PlaybackState.DEFAULT;
+            AdManager adManager = AdManager.DEFAULT;
             activity.getString(2131755036);
             String bannerAdUnitId = activity.getString(2131755035);
             String fullScreenAdUnitId = activity.getString(2131755037);
-            adManager.songTitle = bannerAdUnitId;
-            adManager.artistName = fullScreenAdUnitId;
+            adManager.bannerAdUnitId = bannerAdUnitId;
+            adManager.interstitialAdUnitId = fullScreenAdUnitId;
 
             // Mobile Ads SDK initialization, done once per process
             t2_2 settingManager = t2_2.getInstance();
@@ -169,7 +168,7 @@ public class MainActivity extends ActivityContext {
             }
             MobileAds.setRequestConfiguration(new com.google.android.gms.ads.RequestConfiguration(testDeviceIds));
 
-            com.google.android.gms.ads.AdView bannerView = adManager.playbackView = new com.google.android.gms.ads.AdView(activity);
+            com.google.android.gms.ads.AdView bannerView = adManager.bannerView = new com.google.android.gms.ads.AdView(activity);
 
             // Anchored adaptive banner size for the current screen width
             Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
@@ -208,19 +207,17 @@ public class MainActivity extends ActivityContext {
             }
             adSize.d = true;
             bannerView.setAdSize(adSize);
-            adManager.playbackView.setAdUnitId(adManager.songTitle);
-            BaseAdView bannerAd = adManager.playbackView;
-            bannerAd.loadAd(new AdRequest(new AdRequest.Builder()));
-            adManager.playbackView.setAdListener(new StateChangeHandler());
+            adManager.bannerView.setAdUnitId(adManager.bannerAdUnitId);
+            adManager.bannerView.loadAd(new AdRequest(new AdRequest.Builder()));
+            adManager.bannerView.setAdListener(new BannerAdListener());
 
             try {
-                String unitId = adManager.artistName;
-                com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, unitId, new AdRequest(new AdRequest.Builder()), new ResultAdapter(adManager));
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adManager.interstitialAdUnitId, new AdRequest(new AdRequest.Builder()), new InterstitialLoadCallback(adManager));
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            PlaybackState.DEFAULT.attachTo(activity.findViewById(R.id.layout_ads));
+            AdManager.DEFAULT.attachBanner(activity.findViewById(R.id.layout_ads));
         }
     }
 
@@ -641,12 +638,12 @@ public class MainActivity extends ActivityContext {
     @Override
     public final void onPause() {
         if (!DeviceUtils.isPremium(context)) {
-            PlaybackState adManager = PlaybackState.DEFAULT;
+            AdManager adManager = AdManager.DEFAULT;
             LinearLayout adLayout = findViewById(R.id.layout_ads);
 
-            if (adManager.playbackView != null) {
-                adManager.playbackView.pause();
-                adManager.clearViews(adLayout);
+            if (adManager.bannerView != null) {
+                adManager.bannerView.pause();
+                adManager.detachBanner(adLayout);
             }
         }
 
@@ -658,7 +655,7 @@ public class MainActivity extends ActivityContext {
         super.onResume();
 
         if (!DeviceUtils.isPremium(context)) {
-            PlaybackState.DEFAULT.attachTo(findViewById(R.id.layout_ads));
+            AdManager.DEFAULT.attachBanner(findViewById(R.id.layout_ads));
         }
 
         if (billingManager != null && billingManager.ready) {

@@ -62,9 +62,9 @@ import app.keyboard.PianoKeyboardView;
 
 import app.playback.SargamPlayer;
 
-import app.sound.PlaybackState;
+import app.sound.AdManager;
 import app.sound.DeviceUtils;
-import app.sound.ResultAdapter;
+import app.sound.InterstitialLoadCallback;
 
 import y.q_2;
 
@@ -441,17 +441,17 @@ public class PlayerActivity extends ActivityContext
                 song.getName() + (song.hasAudio() ? " (A)" : ""));
 
         if (!DeviceUtils.isPremium(context)) {
-            PlaybackState helper = PlaybackState.DEFAULT;
-            if (helper.position % 2 == 0) {
-                helper.position = 1;
-                if (helper.listener != null) {
-                    helper.listener.show(this);
+            AdManager adManager = AdManager.DEFAULT;
+            if (adManager.interstitialCounter % 2 == 0) {
+                adManager.interstitialCounter = 1;
+                if (adManager.interstitialAd != null) {
+                    adManager.interstitialAd.show(this);
                 }
             } else {
-                helper.position++;
-                if (helper.position == 2) try {
-                    com.google.android.gms.ads.interstitial.InterstitialAd.load(this, helper.artistName,
-                            new AdRequest(new AdRequest.Builder()), new ResultAdapter(helper));
+                adManager.interstitialCounter++;
+                if (adManager.interstitialCounter == 2) try {
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(this, adManager.interstitialAdUnitId,
+                            new AdRequest(new AdRequest.Builder()), new InterstitialLoadCallback(adManager));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -497,11 +497,11 @@ public class PlayerActivity extends ActivityContext
     @Override
     public final void onPause() {
         if (!DeviceUtils.isPremium(context)) {
-            PlaybackState helper = PlaybackState.DEFAULT;
+            AdManager adManager = AdManager.DEFAULT;
             LinearLayout layout = (LinearLayout) findViewById(R.id.adLayout);
-            if (helper.playbackView != null) {
-                helper.playbackView.pause();
-                helper.clearViews(layout);
+            if (adManager.bannerView != null) {
+                adManager.bannerView.pause();
+                adManager.detachBanner(layout);
             }
         }
         if (!settingsOpened && !DeviceUtils.isPremium(context)) {
@@ -514,7 +514,7 @@ public class PlayerActivity extends ActivityContext
     public final void onResume() {
         super.onResume();
         if (!DeviceUtils.isPremium(context)) {
-            PlaybackState.DEFAULT.attachTo(findViewById(R.id.adLayout));
+            AdManager.DEFAULT.attachBanner(findViewById(R.id.adLayout));
         }
         settingsOpened = false;
         if (pianoView != null) {

@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 
 import app.sound.DeviceUtils;
-import app.sound.PlaybackState;
+import app.sound.AdManager;
 import app.sound.SongTypeToken;
 
 public class SettingsActivity extends ActivityContext {
@@ -129,17 +129,17 @@ public class SettingsActivity extends ActivityContext {
     public final void onResume() {
         super.onResume();
         if (!DeviceUtils.isPremium(context))
-            PlaybackState.DEFAULT.attachTo(findViewById(R.id.adLayout));
+            AdManager.DEFAULT.attachBanner(findViewById(R.id.adLayout));
     }
 
     @Override
     public final void onPause() {
         if (!DeviceUtils.isPremium(context)) {
-            PlaybackState helper = PlaybackState.DEFAULT;
+            AdManager adManager = AdManager.DEFAULT;
             LinearLayout layout = (LinearLayout) findViewById(R.id.adLayout);
-            if (helper.playbackView != null) {
-                helper.playbackView.pause();
-                helper.clearViews(layout);
+            if (adManager.bannerView != null) {
+                adManager.bannerView.pause();
+                adManager.detachBanner(layout);
             }
         }
         super.onPause();

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import app.sound.PlaybackState;
+import app.sound.AdManager;
 
 import com.android.vending.billing.PlayBillingService;
 import com.evderio.bandishplus.model.Song;
@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainBillingAdsTest {
 
-    private static final PlaybackState ADS = PlaybackState.DEFAULT;
+    private static final AdManager ADS = AdManager.DEFAULT;
 
     @BeforeClass
     public static void startService() throws Exception {
@@ -42,10 +42,10 @@ public class MainBillingAdsTest {
     // The ads state is one per process, as in the app; each test starts from a fresh process's.
     @Before
     public void freshAds() {
-        ADS.playbackView = null;
-        ADS.listener = null;
-        ADS.position = 0;
-        ADS.pendingStart = false;
+        ADS.bannerView = null;
+        ADS.interstitialAd = null;
+        ADS.interstitialCounter = 0;
+        ADS.bannerLoadPending = false;
     }
 
     @After
@@ -76,15 +76,15 @@ public class MainBillingAdsTest {
         ActivityController<MainActivity> controller = startMain();
         MainActivity main = controller.get();
         LinearLayout ads = main.findViewById(R.id.layout_ads);
-        waitFor(() -> ads.getChildCount() == 1 && ADS.listener != null);
+        waitFor(() -> ads.getChildCount() == 1 && ADS.interstitialAd != null);
         assertFalse(prefs(main).getBoolean("Premium", true));
-        assertSame(ADS.playbackView, ads.getChildAt(0));
+        assertSame(ADS.bannerView, ads.getChildAt(0));
 
         controller.pause();
         assertEquals(0, ads.getChildCount());
         controller.resume();
         waitFor(() -> ads.getChildCount() == 1);
-        assertSame(ADS.playbackView, ads.getChildAt(0));
+        assertSame(ADS.bannerView, ads.getChildAt(0));
     }
 
     @Test
@@ -93,8 +93,8 @@ public class MainBillingAdsTest {
         MainActivity main = startMain().get();
         assertTrue(prefs(main).getBoolean("Premium", false));
         assertEquals(0, ((LinearLayout) main.findViewById(R.id.layout_ads)).getChildCount());
-        assertNull(ADS.playbackView);
-        assertNull(ADS.listener);
+        assertNull(ADS.bannerView);
+        assertNull(ADS.interstitialAd);
     }
 
     @Test
@@ -108,7 +108,7 @@ public class MainBillingAdsTest {
     @Test
     public void storeAndSettingsEntriesOpenTheirScreensAndSettingsShowsTheBanner() throws Exception {
         MainActivity main = startMain().get();
-        waitFor(() -> ADS.playbackView != null);
+        waitFor(() -> ADS.bannerView != null);
         RoboMenu menu = new RoboMenu(main);
         main.onPrepareOptionsMenu(menu);
         main.onOptionsItemSelected(menu.findItem(1));
@@ -120,7 +120,7 @@ public class MainBillingAdsTest {
         prefs(main).edit().putString("Profile", "{\"first_name\":\"A\",\"avatar\":\"http://127.0.0.1:1/a.png\"}").commit();
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, next).setup();
         LinearLayout ads = settings.get().findViewById(R.id.adLayout);
-        assertSame(ADS.playbackView, ads.getChildAt(0));
+        assertSame(ADS.bannerView, ads.getChildAt(0));
         settings.pause();
         assertEquals(0, ads.getChildCount());
     }
@@ -130,7 +130,7 @@ public class MainBillingAdsTest {
         ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class,
                 new Intent(main, PlayerActivity.class).putExtra("song", song)).setup();
         LinearLayout ads = player.get().findViewById(R.id.adLayout);
-        assertSame(ADS.playbackView, ads.getChildAt(0));
+        assertSame(ADS.bannerView, ads.getChildAt(0));
         Dialog shown = ShadowDialog.getLatestDialog();
         player.pause();
         assertEquals(0, ads.getChildCount());
@@ -140,7 +140,7 @@ public class MainBillingAdsTest {
     @Test
     public void playerShowsTheInterstitialOnEveryOtherSong() throws Exception {
         MainActivity main = startMain().get();
-        waitFor(() -> ADS.listener != null);
+        waitFor(() -> ADS.interstitialAd != null);
         Dialog before = ShadowDialog.getLatestDialog();
 
         Dialog first = openSong(main);
@@ -148,10 +148,10 @@ public class MainBillingAdsTest {
         assertTrue(first.isShowing());
         first.dismiss();
 
-        InterstitialAd shownAd = ADS.listener;
+        InterstitialAd shownAd = ADS.interstitialAd;
         assertSame(first, openSong(main));
-        assertEquals(2, ADS.position);
-        waitFor(() -> ADS.listener != shownAd);
+        assertEquals(2, ADS.interstitialCounter);
+        waitFor(() -> ADS.interstitialAd != shownAd);
 
         Dialog third = openSong(main);
         assertNotSame(first, third);

@@ -3,17 +3,17 @@ package app.sound;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class ResultAdapter extends InterstitialAdLoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
-    public final PlaybackState state;
+    public final AdManager adManager;
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        state.listener = interstitialAd;
+        adManager.interstitialAd = interstitialAd;
     }
 
-    public ResultAdapter(PlaybackState playbackState) {
+    public InterstitialLoadCallback(AdManager adManager) {
         super();
-        state = playbackState;
+        this.adManager = adManager;
     }
 }

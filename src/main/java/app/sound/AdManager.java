@@ -7,43 +7,41 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 
-public final class PlaybackState {
+public final class AdManager {
 
     /**
-     * Shared instance that StateChangeHandler writes into.
+     * Shared instance that BannerAdListener writes into.
      */
-    public static final PlaybackState DEFAULT = new PlaybackState();
+    public static final AdManager DEFAULT = new AdManager();
 
-    public boolean pendingStart;
-    public String songTitle;
-    public String artistName;
-    public int position;
-    public AdView playbackView;
-    public InterstitialAd listener;
+    public boolean bannerLoadPending;
+    public String bannerAdUnitId;
+    public String interstitialAdUnitId;
+    public int interstitialCounter;
+    public AdView bannerView;
+    public InterstitialAd interstitialAd;
 
-    public final void attachTo(View view) {
+    public final void attachBanner(View view) {
         // The flag is cleared after one load, so later attaches do not issue another request.
-        if (pendingStart) {
-            BaseAdView bannerView = playbackView;
+        if (bannerLoadPending) {
             bannerView.loadAd(new AdRequest(new AdRequest.Builder()));
-            pendingStart = false;
+            bannerLoadPending = false;
         }
         // The view must be a LinearLayout or this cast throws.
         LinearLayout linearLayout = (LinearLayout) view;
-        if (playbackView != null) {
+        if (bannerView != null) {
             // Clearing first avoids adding a view that still has a parent, which Android rejects
             // with IllegalStateException.
-            clearViews(linearLayout);
-            playbackView.resume();
-            linearLayout.addView(playbackView);
+            detachBanner(linearLayout);
+            bannerView.resume();
+            linearLayout.addView(bannerView);
         }
     }
 
     // Detaches the view from its previous parent and empties the target layout
-    public final void clearViews(LinearLayout linearLayout) {
-        ViewGroup parent = ((LinearLayout) playbackView.getParent());
+    public final void detachBanner(LinearLayout linearLayout) {
+        ViewGroup parent = ((LinearLayout) bannerView.getParent());
         if (parent != null && parent.getChildCount() > 0) {
             parent.removeAllViews();
         }
