@@ -111,11 +111,9 @@ public class MainActivity extends ActivityContext {
     public static void loadAds(MainActivity activity) {
         if (!DeviceUtils.isPremium(activity.context)) {
             AdManager adManager = AdManager.DEFAULT;
-            activity.getString(2131755036);
-            String bannerAdUnitId = activity.getString(2131755035);
-            String fullScreenAdUnitId = activity.getString(2131755037);
-            adManager.bannerAdUnitId = bannerAdUnitId;
-            adManager.interstitialAdUnitId = fullScreenAdUnitId;
+            activity.getString(R.string.ad_app_id);
+            adManager.bannerAdUnitId = activity.getString(R.string.banner_ad_unit_id);
+            adManager.interstitialAdUnitId = activity.getString(R.string.interstitial_ad_unit_id);
 
             // Mobile Ads SDK initialization, done once per process
             t2_2 settingManager = t2_2.getInstance();
