@@ -1,7 +1,7 @@
 // Stand-in for the Play Billing library (AAR-only library): hands a purchase-flow result to the client's purchases listener.
 package billing;
 
-import app.billing.BillingClient;
+import com.android.billingclient.api.BillingClient;
 import app.billing.BillingResult;
 
 public final class BillingResultRunnable implements Runnable {

@@ -1,7 +1,7 @@
 // Stand-in for the Play Billing library (AAR-only library): asks the billing service for a plain buy intent.
 package billing;
 
-import app.billing.BillingClient;
+import com.android.billingclient.api.BillingClient;
 
 import java.util.concurrent.Callable;
 

@@ -3,7 +3,7 @@ package billing;
 
 import android.os.Bundle;
 
-import app.billing.BillingClient;
+import com.android.billingclient.api.BillingClient;
 import app.billing.ClientState;
 
 import java.util.concurrent.Callable;

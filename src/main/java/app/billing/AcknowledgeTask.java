@@ -2,6 +2,10 @@ package app.billing;
 
 import android.os.Bundle;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+
 import billingutil.BillingInterface;
 import billingutil.BillingLogger;
 
@@ -11,10 +15,10 @@ import java.util.concurrent.Callable;
 
 public final class AcknowledgeTask implements Callable {
     public final BillingClient client;
-    public final AcknowledgeParams params;
-    public final BillingCallback listener;
+    public final AcknowledgePurchaseParams params;
+    public final AcknowledgePurchaseResponseListener listener;
 
-    public AcknowledgeTask(BillingClient client, AcknowledgeParams params, BillingManager.NoopCallback listener) {
+    public AcknowledgeTask(BillingClient client, AcknowledgePurchaseParams params, BillingManager.NoopCallback listener) {
         this.client = client;
         this.params = params;
         this.listener = listener;
@@ -23,8 +27,8 @@ public final class AcknowledgeTask implements Callable {
     @Override
     public final Object call() {
         BillingClient client = this.client;
-        AcknowledgeParams params = this.params;
-        BillingCallback listener = this.listener;
+        AcknowledgePurchaseParams params = this.params;
+        AcknowledgePurchaseResponseListener listener = this.listener;
         client.getClass();
         Bundle acknowledgePurchase;
         try {

@@ -1,5 +1,6 @@
 package app.billing;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.google.android.gms.internal.ads.co1;
 import com.google.android.gms.internal.ads.cr1;
 import com.google.android.gms.internal.ads.og1;
@@ -27,7 +28,7 @@ public final class CallbackTask implements Runnable {
         switch (this.kind) {
             case 0:
                 {
-                    BillingCallback acknowledgeListener = (BillingCallback) this.target;
+                    AcknowledgePurchaseResponseListener acknowledgeListener = (AcknowledgePurchaseResponseListener) this.target;
                     BillingResult billingResult = BillingResponseCode.EMPTY_RESULT;
                     // The listener only gets checked; the result is not passed on.
                     ((BillingManager.NoopCallback) acknowledgeListener).getClass();

@@ -1,5 +1,7 @@
 package app.billing;
 
+import com.android.billingclient.api.ProductDetails;
+
 import billingutil.ImmutableList;
 
 import java.util.ArrayList;

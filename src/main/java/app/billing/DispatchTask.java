@@ -3,6 +3,7 @@ package app.billing;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.google.android.gms.internal.ads.c41;
 import com.google.android.gms.internal.ads.in;
 import com.google.android.gms.internal.ads.kr;
@@ -35,7 +36,7 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0:
                 {
-                    ProductDetailsListener detailsReceiver = (ProductDetailsListener) this.target;
+                    ProductDetailsResponseListener detailsReceiver = (ProductDetailsResponseListener) this.target;
                     BillingResult billingResult = BillingResponseCode.EMPTY_RESULT;
                     ArrayList results = new ArrayList();
                     ((ProductDetailsCallback) detailsReceiver).onFinished(billingResult, results);

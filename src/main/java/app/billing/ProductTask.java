@@ -4,6 +4,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.h0_2;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.google.android.gms.internal.ads.cq1;
 import com.google.android.gms.internal.ads.en0;
 import com.google.android.gms.internal.ads.fn0;
@@ -44,7 +47,7 @@ public final class ProductTask implements Callable {
                 {
                     BillingClient billingClient = (BillingClient) this.target;
                     ProductQuery productQuery = (ProductQuery) this.request;
-                    ProductDetailsListener detailsReceiver = (ProductDetailsListener) this.callback;
+                    ProductDetailsResponseListener detailsReceiver = (ProductDetailsResponseListener) this.callback;
                     billingClient.getClass();
                     ArrayList detailsList = new ArrayList();
                     List list = productQuery.params;

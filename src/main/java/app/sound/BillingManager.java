@@ -2,10 +2,10 @@ package app.sound;
 
 import android.app.Activity;
 
-import app.billing.AcknowledgeParams;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import app.billing.AcknowledgeTask;
-import app.billing.BillingCallback;
-import app.billing.BillingClient;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
 import app.billing.BillingResult;
 import app.billing.CallbackTask;
 
@@ -43,9 +43,9 @@ public final class BillingManager implements PurchasesUpdatedListener, Purchases
     }
 
     /**
-     * Adds no members of its own; it only satisfies the BillingCallback type.
+     * Adds no members of its own; it only satisfies the AcknowledgePurchaseResponseListener type.
      */
-    public static final class NoopCallback implements BillingCallback {}
+    public static final class NoopCallback implements AcknowledgePurchaseResponseListener {}
 
     public final Activity activity;
     public final List<String> productIds;
@@ -90,7 +90,7 @@ public final class BillingManager implements PurchasesUpdatedListener, Purchases
         if (!client.isReady()) {
             return;
         }
-        AcknowledgeParams params = new AcknowledgeParams();
+        AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
         params.token = purchase.getPurchaseToken();
         NoopCallback callback = new NoopCallback();
         client.postTaskWithTimeout(new AcknowledgeTask(client, params, callback), 30000L, new CallbackTask(0, callback), client.getCallbackHandler());

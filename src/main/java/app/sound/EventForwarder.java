@@ -3,10 +3,10 @@ package app.sound;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.billing.BillingEventListener;
+import com.android.billingclient.api.BillingClientStateListener;
 import app.billing.BillingResult;
 
-public final class EventForwarder implements BillingEventListener {
+public final class EventForwarder implements BillingClientStateListener {
 
     public final BillingManager owner;
 

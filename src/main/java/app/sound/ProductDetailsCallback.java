@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.billing.BillingResult;
-import app.billing.ProductDetailsListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
 
-public final class ProductDetailsCallback implements ProductDetailsListener {
+public final class ProductDetailsCallback implements ProductDetailsResponseListener {
 
     public final BillingManager owner;
 

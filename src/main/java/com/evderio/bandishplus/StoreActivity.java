@@ -23,13 +23,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 import com.evderio.bandishplus.model.MenuItem2;
 
-import app.billing.BillingClient;
+import com.android.billingclient.api.BillingClient;
 import app.billing.BillingResponseCode;
 import app.billing.BillingResult;
 import billing.BillingResultRunnable;
 import billing.BuyIntentTask;
 import billing.ExtendedBuyIntentTask;
-import app.billing.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 import app.billing.ProductQuery;
 import app.billing.ProductTask;
 import app.billing.ClientState;

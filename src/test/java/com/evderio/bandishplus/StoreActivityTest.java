@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BillingResult;
-import app.billing.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 import app.sound.EventForwarder;
 
 import com.android.billingclient.api.ProxyBillingActivity;

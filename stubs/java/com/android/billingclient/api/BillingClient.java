@@ -1,5 +1,5 @@
 // Stand-in for the Play Billing library's BillingClient (AAR-only library): connects to the Google Play billing service (here its in-process stand-in), runs service calls on its own threads and reports on the main thread.
-package app.billing;
+package com.android.billingclient.api;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -10,13 +10,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.billing.BillingResponseCode;
+import app.billing.BillingResult;
+
 import billingutil.BillingInterface;
 import billingutil.BillingLogger;
 
-import com.android.billingclient.api.ProxyBillingActivity;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesResponseListener;
-import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.vending.billing.PlayBillingService;
 
 import java.util.ArrayList;
@@ -62,7 +61,7 @@ public final class BillingClient {
         return state == CONNECTED && service != null;
     }
 
-    public void startConnection(final BillingEventListener listener) {
+    public void startConnection(final BillingClientStateListener listener) {
         state = CONNECTING;
         receiver = new BroadcastReceiver() {
             @Override

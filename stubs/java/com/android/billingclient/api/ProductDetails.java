@@ -1,5 +1,5 @@
-// Stand-in for the Play Billing library (AAR-only library): a product's details, parsed from the service's JSON.
-package app.billing;
+// Stand-in for the Play Billing library's ProductDetails (AAR-only library): a product's details, parsed from the service's JSON.
+package com.android.billingclient.api;
 
 import org.json.JSONException;
 import org.json.JSONObject;

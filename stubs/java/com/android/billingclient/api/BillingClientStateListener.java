@@ -1,0 +1,8 @@
+// Stand-in for the Play Billing library's BillingClientStateListener (AAR-only library): the client's setup-state listener.
+package com.android.billingclient.api;
+
+import app.billing.BillingResult;
+
+public interface BillingClientStateListener {
+    void onEvent(BillingResult billingResult);
+}
