@@ -34,7 +34,7 @@ public final class AcknowledgeTask implements Callable {
         try {
             BillingInterface service = client.service;
             String packageName = client.context.getPackageName();
-            String token = params.token;
+            String token = params.purchaseToken;
             String version = client.playBillingLibraryVersion;
             int i = BillingLogger.DEFAULT_CODE;
             Bundle bundle = new Bundle();

@@ -39,7 +39,7 @@ public final class DispatchTask implements Runnable {
                     ProductDetailsResponseListener detailsReceiver = (ProductDetailsResponseListener) this.target;
                     BillingResult billingResult = BillingResponseCode.EMPTY_RESULT;
                     ArrayList results = new ArrayList();
-                    ((ProductDetailsCallback) detailsReceiver).onFinished(billingResult, results);
+                    ((ProductDetailsCallback) detailsReceiver).onProductDetailsResponse(billingResult, results);
                     return;
                 }
             case 1:

@@ -127,7 +127,7 @@ public final class ProductTask implements Callable {
                     BillingResult billingResult = new BillingResult();
                     billingResult.responseCode = responseCode;
                     billingResult.debugMessage = debugMessage;
-                    ((ProductDetailsCallback) detailsReceiver).onFinished(billingResult, detailsList);
+                    ((ProductDetailsCallback) detailsReceiver).onProductDetailsResponse(billingResult, detailsList);
                     return null;
                 }
             default:

@@ -91,7 +91,7 @@ public final class BillingManager implements PurchasesUpdatedListener, Purchases
             return;
         }
         AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
-        params.token = purchase.getPurchaseToken();
+        params.purchaseToken = purchase.getPurchaseToken();
         NoopCallback callback = new NoopCallback();
         client.postTaskWithTimeout(new AcknowledgeTask(client, params, callback), 30000L, new CallbackTask(0, callback), client.getCallbackHandler());
     }

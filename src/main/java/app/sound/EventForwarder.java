@@ -16,7 +16,7 @@ public final class EventForwarder implements BillingClientStateListener {
     }
 
     @Override
-    public final void onEvent(BillingResult billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         // Response code 0 marks the client as connected and ready
         if (billingResult.responseCode == 0) {
             BillingManager billingManager = owner;

@@ -178,7 +178,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
             productDetails = new ArrayList();
          }
 
-         callback.onFinished(result, productDetails);
+         callback.onProductDetailsResponse(result, productDetails);
       }
    }
 
@@ -195,7 +195,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
             Object element = iterator.next();
             ProductDetails product = (ProductDetails)element;
             if (product.productId.equals("com.evderio.bandishplus.premiumpack")) {
-               ProductDetails.OneTimePurchaseOfferDetails offerDetails = product.getOneTimePurchaseOffer();
+               ProductDetails.OneTimePurchaseOfferDetails offerDetails = product.getOneTimePurchaseOfferDetails();
                if (offerDetails != null) {
                   this.buyButton.setText((CharSequence)offerDetails.formattedPrice);
                } else {
@@ -247,9 +247,9 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
             ArrayList productList = new ArrayList();
             ClientState.PurchaseRequest.PurchaseRequestBuilder paramsBuilder = new ClientState.PurchaseRequest.PurchaseRequestBuilder();
             paramsBuilder.target = product;
-            if (product.getOneTimePurchaseOffer() != null) {
-               product.getOneTimePurchaseOffer().getClass();
-               paramsBuilder.message = product.getOneTimePurchaseOffer().offerToken;
+            if (product.getOneTimePurchaseOfferDetails() != null) {
+               product.getOneTimePurchaseOfferDetails().getClass();
+               paramsBuilder.message = product.getOneTimePurchaseOfferDetails().offerToken;
             }
 
             if (paramsBuilder.target == null) {

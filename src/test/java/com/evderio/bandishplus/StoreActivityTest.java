@@ -89,7 +89,7 @@ public class StoreActivityTest {
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class).create().get();
         BillingResult unavailable = new BillingResult();
         unavailable.responseCode = 3;
-        new EventForwarder(store.billingManager).onEvent(unavailable);
+        new EventForwarder(store.billingManager).onBillingSetupFinished(unavailable);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Store setup failed. Please try again later.", ShadowToast.getTextOfLatestToast());
     }

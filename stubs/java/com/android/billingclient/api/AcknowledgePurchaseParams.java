@@ -2,5 +2,5 @@
 package com.android.billingclient.api;
 
 public final class AcknowledgePurchaseParams {
-    public String token;
+    public String purchaseToken;
 }

@@ -116,7 +116,7 @@ public final class BillingClient {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onEvent(result);
+                        listener.onBillingSetupFinished(result);
                     }
                 });
             }

@@ -4,5 +4,5 @@ package com.android.billingclient.api;
 import app.billing.BillingResult;
 
 public interface BillingClientStateListener {
-    void onEvent(BillingResult billingResult);
+    void onBillingSetupFinished(BillingResult billingResult);
 }

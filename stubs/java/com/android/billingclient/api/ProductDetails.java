@@ -11,7 +11,7 @@ public final class ProductDetails {
     public final String productType;
     public final String skuDetailsToken;
     public final String serializedDocId;
-    private final OneTimePurchaseOfferDetails oneTimePurchaseOffer;
+    private final OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
 
     public static final class OneTimePurchaseOfferDetails {
         public final String formattedPrice;
@@ -31,11 +31,11 @@ public final class ProductDetails {
         skuDetailsToken = json.optString("skuDetailsToken");
         serializedDocId = json.optString("serializedDocid");
         JSONObject offer = json.optJSONObject("oneTimePurchaseOfferDetails");
-        oneTimePurchaseOffer = offer == null ? null : new OneTimePurchaseOfferDetails(offer);
+        oneTimePurchaseOfferDetails = offer == null ? null : new OneTimePurchaseOfferDetails(offer);
     }
 
-    public OneTimePurchaseOfferDetails getOneTimePurchaseOffer() {
-        return oneTimePurchaseOffer;
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
+        return oneTimePurchaseOfferDetails;
     }
 
     @Override

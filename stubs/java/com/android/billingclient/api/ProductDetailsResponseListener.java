@@ -6,5 +6,5 @@ import app.billing.BillingResult;
 import java.util.ArrayList;
 
 public interface ProductDetailsResponseListener {
-    void onFinished(BillingResult billingResult, ArrayList productDetailsList);
+    void onProductDetailsResponse(BillingResult billingResult, ArrayList productDetailsList);
 }
