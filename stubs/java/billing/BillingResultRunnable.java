@@ -2,7 +2,7 @@
 package billing;
 
 import com.android.billingclient.api.BillingClient;
-import app.billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 
 public final class BillingResultRunnable implements Runnable {
     public final BillingClient client;

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
 
 import billingutil.BillingInterface;
 import billingutil.BillingLogger;
@@ -42,7 +44,7 @@ public final class AcknowledgeTask implements Callable {
             acknowledgePurchase = service.acknowledgePurchase(packageName, token, bundle);
         } catch (Exception e) {
             BillingLogger.logError("BillingClient", "Error acknowledge purchase!", e);
-            BillingResult errorResult = BillingResponseCode.ERROR_RESULT;
+            BillingResult errorResult = BillingResults.ERROR_RESULT;
             // The listener only gets checked; the result is not passed on.
             ((BillingManager.NoopCallback) listener).getClass();
             int errorCode = errorResult.responseCode;

@@ -1,6 +1,8 @@
 package app.billing;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
 import com.google.android.gms.internal.ads.co1;
 import com.google.android.gms.internal.ads.cr1;
 import com.google.android.gms.internal.ads.og1;
@@ -29,7 +31,7 @@ public final class CallbackTask implements Runnable {
             case 0:
                 {
                     AcknowledgePurchaseResponseListener acknowledgeListener = (AcknowledgePurchaseResponseListener) this.target;
-                    BillingResult billingResult = BillingResponseCode.EMPTY_RESULT;
+                    BillingResult billingResult = BillingResults.EMPTY_RESULT;
                     // The listener only gets checked; the result is not passed on.
                     ((BillingManager.NoopCallback) acknowledgeListener).getClass();
                     int responseCode = billingResult.responseCode;

@@ -3,6 +3,8 @@ package app.billing;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.google.android.gms.internal.ads.c41;
 import com.google.android.gms.internal.ads.in;
@@ -37,7 +39,7 @@ public final class DispatchTask implements Runnable {
             case 0:
                 {
                     ProductDetailsResponseListener detailsReceiver = (ProductDetailsResponseListener) this.target;
-                    BillingResult billingResult = BillingResponseCode.EMPTY_RESULT;
+                    BillingResult billingResult = BillingResults.EMPTY_RESULT;
                     ArrayList results = new ArrayList();
                     ((ProductDetailsCallback) detailsReceiver).onProductDetailsResponse(billingResult, results);
                     return;

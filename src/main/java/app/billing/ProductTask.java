@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.h0_2;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.google.android.gms.internal.ads.cq1;

@@ -6,7 +6,7 @@ import com.android.billingclient.api.AcknowledgePurchaseParams;
 import app.billing.AcknowledgeTask;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
-import app.billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import app.billing.CallbackTask;
 
 import com.android.billingclient.api.Purchase;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingClientStateListener;
-import app.billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 
 public final class EventForwarder implements BillingClientStateListener {
 

@@ -3,7 +3,7 @@ package app.sound;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;

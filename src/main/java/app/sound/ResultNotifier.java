@@ -1,6 +1,6 @@
 package app.sound;
 
-import app.billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 
 import com.evderio.bandishplus.StoreActivity;
 

@@ -24,8 +24,8 @@ import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 import com.evderio.bandishplus.model.MenuItem2;
 
 import com.android.billingclient.api.BillingClient;
-import app.billing.BillingResponseCode;
-import app.billing.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.BillingResult;
 import billing.BillingResultRunnable;
 import billing.BuyIntentTask;
 import billing.ExtendedBuyIntentTask;
@@ -163,11 +163,11 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
          BillingResult result;
          ArrayList productDetails;
          if (!client.isReady()) {
-            result = BillingResponseCode.SERVICE_DISCONNECTED;
+            result = BillingResults.SERVICE_DISCONNECTED;
             productDetails = new ArrayList();
          } else if (!client.productDetailsSupported) {
             BillingLogger.warn("BillingClient", "Querying product details is not supported.");
-            result = BillingResponseCode.PRODUCT_DETAILS_NOT_SUPPORTED;
+            result = BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED;
             productDetails = new ArrayList();
          } else {
             if (client.postTaskWithTimeout(new ProductTask(client, query, callback, 0), 30000L, new DispatchTask(0, callback), client.getCallbackHandler()) != null) {
@@ -333,14 +333,14 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                         String productType = firstDetails.productType;
                         if (productType.equals("subs") && !client.subscriptionsSupported) {
                            BillingLogger.warn("BillingClient", "Current client doesn't support subscriptions.");
-                           result = BillingResponseCode.SUBSCRIPTIONS_NOT_SUPPORTED;
+                           result = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
                         } else if ((flowParams.packageName == null && flowParams.token == null && flowParams.details.count == 0 && !flowParams.connected && !flowParams.closing ? 0 : 1) != 0
                                 && !client.extraParamsSupported) {
                            BillingLogger.warn("BillingClient", "Current client doesn't support extra params for buy intent.");
-                           result = BillingResponseCode.EXTRA_PARAMS_NOT_SUPPORTED;
+                           result = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
                         } else if (skuDetailsList.size() > 1 && !client.multiItemSupported) {
                            BillingLogger.warn("BillingClient", "Current client doesn't support multi-item purchases.");
-                           result = BillingResponseCode.MULTI_ITEM_NOT_SUPPORTED;
+                           result = BillingResults.MULTI_ITEM_NOT_SUPPORTED;
                         } else {
                            if (productParamsList.isEmpty() || client.productDetailsSupported) {
                               Activity activity;
@@ -475,7 +475,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                                  }
 
                                  if (extraParams.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !client.subscriptionUpdateSupported) {
-                                    result = BillingResponseCode.SUBSCRIPTION_UPDATE_NOT_SUPPORTED;
+                                    result = BillingResults.SUBSCRIPTION_UPDATE_NOT_SUPPORTED;
                                     handler = callbackHandler;
                                     break post;
                                  }
@@ -543,19 +543,19 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                                  activity.startActivity(buyIntent);
                               } catch (TimeoutException | CancellationException e) {
                                  BillingLogger.logError("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
-                                 result = BillingResponseCode.SERVICE_TIMEOUT;
+                                 result = BillingResults.SERVICE_TIMEOUT;
                                  break post;
                               } catch (Exception e) {
                                  BillingLogger.logError("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
                                  break disconnected;
                               }
 
-                              result = BillingResponseCode.OK;
+                              result = BillingResults.OK;
                               break done;
                            }
 
                            BillingLogger.warn("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-                           result = BillingResponseCode.PRODUCT_DETAILS_NOT_SUPPORTED;
+                           result = BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED;
                         }
 
                         resultManager = manager;
@@ -567,7 +567,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                      handler = clientHandler;
                   }
 
-                  result = BillingResponseCode.SERVICE_DISCONNECTED;
+                  result = BillingResults.SERVICE_DISCONNECTED;
                }
 
                if (!Thread.interrupted()) {

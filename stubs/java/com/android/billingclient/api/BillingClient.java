@@ -10,9 +10,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.billing.BillingResponseCode;
-import app.billing.BillingResult;
-
 import billingutil.BillingInterface;
 import billingutil.BillingLogger;
 
@@ -142,7 +139,7 @@ public final class BillingClient {
 
     /** The result a call gets when it could not be posted: disconnected unless still connecting. */
     public BillingResult getConnectionStateResult() {
-        return state == DISCONNECTED || state == CLOSED ? BillingResponseCode.SERVICE_DISCONNECTED : BillingResponseCode.ERROR_RESULT;
+        return state == DISCONNECTED || state == CLOSED ? BillingResults.SERVICE_DISCONNECTED : BillingResults.ERROR_RESULT;
     }
 
     /** Runs the task on the client's threads; if it is not done by the deadline it is cancelled and onTimeout runs. */
@@ -173,7 +170,7 @@ public final class BillingClient {
     /** Asks the service for the owned purchases of one product type; the listener runs on the main thread. */
     public void queryPurchasesAsync(final String productType, final PurchasesResponseListener listener) {
         if (!isReady()) {
-            listener.onQueryPurchasesResponse(BillingResponseCode.SERVICE_DISCONNECTED, new ArrayList<Purchase>());
+            listener.onQueryPurchasesResponse(BillingResults.SERVICE_DISCONNECTED, new ArrayList<Purchase>());
             return;
         }
         Callable task = new Callable() {
@@ -205,7 +202,7 @@ public final class BillingClient {
         if (postTaskWithTimeout(task, 30000L, new Runnable() {
             @Override
             public void run() {
-                listener.onQueryPurchasesResponse(BillingResponseCode.SERVICE_TIMEOUT, new ArrayList<Purchase>());
+                listener.onQueryPurchasesResponse(BillingResults.SERVICE_TIMEOUT, new ArrayList<Purchase>());
             }
         }, getCallbackHandler()) == null) {
             listener.onQueryPurchasesResponse(getConnectionStateResult(), new ArrayList<Purchase>());

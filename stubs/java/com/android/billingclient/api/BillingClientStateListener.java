@@ -1,8 +1,6 @@
 // Stand-in for the Play Billing library's BillingClientStateListener (AAR-only library): the client's setup-state listener.
 package com.android.billingclient.api;
 
-import app.billing.BillingResult;
-
 public interface BillingClientStateListener {
     void onBillingSetupFinished(BillingResult billingResult);
 }

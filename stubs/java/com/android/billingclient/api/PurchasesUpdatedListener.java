@@ -1,8 +1,6 @@
 // Stand-in for the Play Billing library (AAR-only library): receives the results of purchase flows.
 package com.android.billingclient.api;
 
-import app.billing.BillingResult;
-
 import java.util.List;
 
 public interface PurchasesUpdatedListener {

@@ -1,4 +1,4 @@
-package app.billing;
+package com.android.billingclient.api;
 
 import billingutil.ResponseCode;
 
@@ -6,7 +6,7 @@ public final class BillingResult {
     public int responseCode;
     public String debugMessage;
 
-    public static final class BillingResultBuilder {
+    public static final class Builder {
         public String debugMessage = "";
         public int responseCode;
 
@@ -18,8 +18,8 @@ public final class BillingResult {
         }
     }
 
-    public static BillingResultBuilder newBuilder() {
-        return new BillingResultBuilder();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
     @Override

@@ -1,7 +1,7 @@
-// Stand-in for the Play Billing library (AAR-only library): the results the client reports without asking the service.
-package app.billing;
+// Stand-in for the Play Billing library (AAR-only library): BillingResults, the results the client reports without asking the service.
+package com.android.billingclient.api;
 
-public final class BillingResponseCode {
+public final class BillingResults {
     public static final BillingResult OK = result(0, "");
     public static final BillingResult EMPTY_RESULT = result(-3, "");
     public static final BillingResult SERVICE_TIMEOUT = result(-3, "Timeout communicating with service.");
@@ -14,7 +14,7 @@ public final class BillingResponseCode {
     public static final BillingResult PRODUCT_DETAILS_NOT_SUPPORTED = result(-2, "Client does not support ProductDetails.");
 
     private static BillingResult result(int responseCode, String debugMessage) {
-        BillingResult.BillingResultBuilder builder = BillingResult.newBuilder();
+        BillingResult.Builder builder = BillingResult.newBuilder();
         builder.responseCode = responseCode;
         builder.debugMessage = debugMessage;
         return builder.build();
