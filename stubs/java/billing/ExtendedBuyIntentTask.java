@@ -4,7 +4,7 @@ package billing;
 import android.os.Bundle;
 
 import com.android.billingclient.api.BillingClient;
-import app.billing.ClientState;
+import com.android.billingclient.api.BillingFlowParams;
 
 import java.util.concurrent.Callable;
 
@@ -15,7 +15,7 @@ public final class ExtendedBuyIntentTask implements Callable {
     public final String productType;
     public final Bundle extraParams;
 
-    public ExtendedBuyIntentTask(BillingClient client, int apiVersion, String productId, String productType, ClientState flowParams, Bundle extraParams) {
+    public ExtendedBuyIntentTask(BillingClient client, int apiVersion, String productId, String productType, BillingFlowParams flowParams, Bundle extraParams) {
         this.client = client;
         this.apiVersion = apiVersion;
         this.productId = productId;

@@ -32,7 +32,7 @@ import billing.ExtendedBuyIntentTask;
 import com.android.billingclient.api.ProductDetails;
 import app.billing.ProductQuery;
 import app.billing.ProductTask;
-import app.billing.ClientState;
+import com.android.billingclient.api.BillingFlowParams;
 import app.billing.DispatchTask;
 
 import app.listeners.PremiumClickListener;
@@ -245,68 +245,68 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
          BillingManager.PurchaseUpdateListener listener;
          if (manager.ready && manager.billingClient != null) {
             ArrayList productList = new ArrayList();
-            ClientState.PurchaseRequest.PurchaseRequestBuilder paramsBuilder = new ClientState.PurchaseRequest.PurchaseRequestBuilder();
-            paramsBuilder.target = product;
+            BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+            paramsBuilder.productDetails = product;
             if (product.getOneTimePurchaseOfferDetails() != null) {
                product.getOneTimePurchaseOfferDetails().getClass();
-               paramsBuilder.message = product.getOneTimePurchaseOfferDetails().offerToken;
+               paramsBuilder.offerToken = product.getOneTimePurchaseOfferDetails().offerToken;
             }
 
-            if (paramsBuilder.target == null) {
+            if (paramsBuilder.productDetails == null) {
                throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
             }
 
-            if (paramsBuilder.message == null) {
+            if (paramsBuilder.offerToken == null) {
                throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
             }
 
-            productList.add(new ClientState.PurchaseRequest(paramsBuilder));
+            productList.add(new BillingFlowParams.ProductDetailsParams(paramsBuilder));
             ArrayList paramsList = new ArrayList(productList);
             boolean hasProducts = !paramsList.isEmpty();
             if (!hasProducts) {
                throw new IllegalArgumentException("Details of the products must be provided.");
             }
 
-            ClientState.PurchaseRequest firstProduct = (ClientState.PurchaseRequest)paramsList.get(0);
+            BillingFlowParams.ProductDetailsParams firstProduct = (BillingFlowParams.ProductDetailsParams)paramsList.get(0);
             for (int index = 0; index < paramsList.size(); index++) {
-               ClientState.PurchaseRequest params = (ClientState.PurchaseRequest)paramsList.get(index);
+               BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams)paramsList.get(index);
                if (params == null) {
                   throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                }
 
                if (index != 0) {
-                  ProductDetails details = params.target;
-                  if (!details.productType.equals(firstProduct.target.productType) && !details.productType.equals("play_pass_subs")) {
+                  ProductDetails details = params.productDetails;
+                  if (!details.productType.equals(firstProduct.productDetails.productType) && !details.productType.equals("play_pass_subs")) {
                      throw new IllegalArgumentException("All products should have same ProductType.");
                   }
                }
             }
 
-            String packageName = firstProduct.target.json.optString("packageName");
-            for (ClientState.PurchaseRequest params : (ArrayList<ClientState.PurchaseRequest>)paramsList) {
-               if (!firstProduct.target.productType.equals("play_pass_subs") && !params.target.productType.equals("play_pass_subs")
-                       && !packageName.equals(params.target.json.optString("packageName"))) {
+            String packageName = firstProduct.productDetails.json.optString("packageName");
+            for (BillingFlowParams.ProductDetailsParams params : (ArrayList<BillingFlowParams.ProductDetailsParams>)paramsList) {
+               if (!firstProduct.productDetails.productType.equals("play_pass_subs") && !params.productDetails.productType.equals("play_pass_subs")
+                       && !packageName.equals(params.productDetails.json.optString("packageName"))) {
                   throw new IllegalArgumentException("All products must have the same package name.");
                }
             }
 
-            ClientState flowParams = new ClientState();
-            flowParams.connected = hasProducts && !((ClientState.PurchaseRequest)paramsList.get(0)).target.json.optString("packageName").isEmpty();
-            flowParams.packageName = null;
-            flowParams.token = null;
+            BillingFlowParams flowParams = new BillingFlowParams();
+            flowParams.hasSkuPackageName = hasProducts && !((BillingFlowParams.ProductDetailsParams)paramsList.get(0)).productDetails.json.optString("packageName").isEmpty();
+            flowParams.obfuscatedAccountId = null;
+            flowParams.obfuscatedProfileId = null;
             int hasOldSku = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
             boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
             if (hasOldSku != 0 && hasExternalTransactionId) {
                throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
             }
 
-            ClientState.RetryState updateParams = new ClientState.RetryState();
-            updateParams.text = null;
-            updateParams.count = 0;
-            flowParams.details = updateParams;
-            flowParams.purchaseHistory = new ArrayList();
-            flowParams.closing = false;
-            flowParams.purchases = ImmutableList.copyOf(paramsList);
+            BillingFlowParams.SubscriptionUpdateParams updateParams = new BillingFlowParams.SubscriptionUpdateParams();
+            updateParams.oldSkuPurchaseToken = null;
+            updateParams.prorationMode = 0;
+            flowParams.subscriptionUpdateParams = updateParams;
+            flowParams.skuDetailsList = new ArrayList();
+            flowParams.offerPersonalized = false;
+            flowParams.productDetailsParamsList = ImmutableList.copyOf(paramsList);
             BillingClient client = manager.billingClient;
             boolean clientReady = client.isReady();
             Handler clientHandler = client.handler;
@@ -318,23 +318,23 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                   disconnected: {
                      if (clientReady) {
                         ArrayList skuDetailsList = new ArrayList();
-                        skuDetailsList.addAll(flowParams.purchaseHistory);
-                        ImmutableList productParamsList = flowParams.purchases;
+                        skuDetailsList.addAll(flowParams.skuDetailsList);
+                        ImmutableList productParamsList = flowParams.productDetailsParamsList;
                         Iterator skuIterator = skuDetailsList.iterator();
                         SkuDetails skuDetails = (SkuDetails)(skuIterator.hasNext() ? skuIterator.next() : null);
                         Iterator paramsIterator = productParamsList.iterator();
-                        ClientState.PurchaseRequest productParams = (ClientState.PurchaseRequest)(paramsIterator.hasNext() ? paramsIterator.next() : null);
+                        BillingFlowParams.ProductDetailsParams productParams = (BillingFlowParams.ProductDetailsParams)(paramsIterator.hasNext() ? paramsIterator.next() : null);
                         if (skuDetails != null) {
                            throw null;
                         }
 
-                        ProductDetails firstDetails = productParams.target;
+                        ProductDetails firstDetails = productParams.productDetails;
                         String productId = firstDetails.productId;
                         String productType = firstDetails.productType;
                         if (productType.equals("subs") && !client.subscriptionsSupported) {
                            BillingLogger.warn("BillingClient", "Current client doesn't support subscriptions.");
                            result = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
-                        } else if ((flowParams.packageName == null && flowParams.token == null && flowParams.details.count == 0 && !flowParams.connected && !flowParams.closing ? 0 : 1) != 0
+                        } else if ((flowParams.obfuscatedAccountId == null && flowParams.obfuscatedProfileId == null && flowParams.subscriptionUpdateParams.prorationMode == 0 && !flowParams.hasSkuPackageName && !flowParams.offerPersonalized ? 0 : 1) != 0
                                 && !client.extraParamsSupported) {
                            BillingLogger.warn("BillingClient", "Current client doesn't support extra params for buy intent.");
                            result = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
@@ -355,20 +355,20 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                                  resultManager = manager;
                                  Bundle extraParams = new Bundle();
                                  extraParams.putString("playBillingLibraryVersion", client.playBillingLibraryVersion);
-                                 int prorationMode = flowParams.details.count;
+                                 int prorationMode = flowParams.subscriptionUpdateParams.prorationMode;
                                  if (prorationMode != 0) {
                                     extraParams.putInt("prorationMode", prorationMode);
                                  }
 
-                                 if (!TextUtils.isEmpty(flowParams.packageName)) {
-                                    extraParams.putString("accountId", flowParams.packageName);
+                                 if (!TextUtils.isEmpty(flowParams.obfuscatedAccountId)) {
+                                    extraParams.putString("accountId", flowParams.obfuscatedAccountId);
                                  }
 
-                                 if (!TextUtils.isEmpty(flowParams.token)) {
-                                    extraParams.putString("obfuscatedProfileId", flowParams.token);
+                                 if (!TextUtils.isEmpty(flowParams.obfuscatedProfileId)) {
+                                    extraParams.putString("obfuscatedProfileId", flowParams.obfuscatedProfileId);
                                  }
 
-                                 if (flowParams.closing) {
+                                 if (flowParams.offerPersonalized) {
                                     extraParams.putBoolean("isOfferPersonalizedByDeveloper", true);
                                  }
 
@@ -377,8 +377,8 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                                             new ArrayList<>(Arrays.asList(new String[]{null})));
                                  }
 
-                                 if (!TextUtils.isEmpty(flowParams.details.text)) {
-                                    extraParams.putString("oldSkuPurchaseToken", flowParams.details.text);
+                                 if (!TextUtils.isEmpty(flowParams.subscriptionUpdateParams.oldSkuPurchaseToken)) {
+                                    extraParams.putString("oldSkuPurchaseToken", flowParams.subscriptionUpdateParams.oldSkuPurchaseToken);
                                  }
 
                                  if (!TextUtils.isEmpty(null)) {
@@ -439,21 +439,21 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                                     activity = manager.activity;
                                     int index = 0;
                                     while (index < productParamsList.size()) {
-                                       ClientState.PurchaseRequest itemParams = (ClientState.PurchaseRequest)productParamsList.get(index);
-                                       ProductDetails itemDetails = itemParams.target;
+                                       BillingFlowParams.ProductDetailsParams itemParams = (BillingFlowParams.ProductDetailsParams)productParamsList.get(index);
+                                       ProductDetails itemDetails = itemParams.productDetails;
                                        if (!itemDetails.skuDetailsToken.isEmpty()) {
                                           skuDetailsTokens.add(itemDetails.skuDetailsToken);
                                        }
 
-                                       offerIdTokenList.add(itemParams.message);
+                                       offerIdTokenList.add(itemParams.offerToken);
                                        String serializedDocId = itemDetails.serializedDocId;
                                        if (!TextUtils.isEmpty(serializedDocId)) {
                                           serializedDocIds.add(serializedDocId);
                                        }
 
                                        if (index > 0) {
-                                          additionalSkus.add(((ClientState.PurchaseRequest)productParamsList.get(index)).target.productId);
-                                          additionalSkuTypes.add(((ClientState.PurchaseRequest)productParamsList.get(index)).target.productType);
+                                          additionalSkus.add(((BillingFlowParams.ProductDetailsParams)productParamsList.get(index)).productDetails.productId);
+                                          additionalSkuTypes.add(((BillingFlowParams.ProductDetailsParams)productParamsList.get(index)).productDetails.productType);
                                        }
 
                                        index++;
