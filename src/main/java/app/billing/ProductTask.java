@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.android.gms.internal.ads.cq1;
 import com.google.android.gms.internal.ads.en0;
 import com.google.android.gms.internal.ads.fn0;
@@ -47,13 +48,13 @@ public final class ProductTask implements Callable {
             case 0:
                 {
                     BillingClient billingClient = (BillingClient) this.target;
-                    ProductQuery productQuery = (ProductQuery) this.request;
+                    QueryProductDetailsParams productQuery = (QueryProductDetailsParams) this.request;
                     ProductDetailsResponseListener detailsReceiver = (ProductDetailsResponseListener) this.callback;
                     billingClient.getClass();
                     ArrayList detailsList = new ArrayList();
-                    List list = productQuery.params;
+                    List list = productQuery.productList;
                     int responseCode = 0;
-                    String productType = ((ProductQuery.ProductItem) list.get(0)).productType;
+                    String productType = ((QueryProductDetailsParams.Product) list.get(0)).productType;
                     int size = list.size();
                     int start = 0;
                     String debugMessage;
@@ -69,7 +70,7 @@ public final class ProductTask implements Callable {
                         ArrayList<String> productIds = new ArrayList<>();
                         int batchSize = batch.size();
                         for (int index = 0; index < batchSize; index++) {
-                            productIds.add(((ProductQuery.ProductItem) batch.get(index)).productId);
+                            productIds.add(((QueryProductDetailsParams.Product) batch.get(index)).productId);
                         }
                         Bundle bundle = new Bundle();
                         bundle.putStringArrayList("ITEM_ID_LIST", productIds);

@@ -30,7 +30,7 @@ import billing.BillingResultRunnable;
 import billing.BuyIntentTask;
 import billing.ExtendedBuyIntentTask;
 import com.android.billingclient.api.ProductDetails;
-import app.billing.ProductQuery;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import app.billing.ProductTask;
 import com.android.billingclient.api.BillingFlowParams;
 import app.billing.DispatchTask;
@@ -131,22 +131,22 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
 
          ArrayList products = new ArrayList();
          for (String productId : manager.productIds) {
-            ProductQuery.ProductItem.ProductItemBuilder productBuilder = new ProductQuery.ProductItem.ProductItemBuilder();
+            QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
             productBuilder.productId = productId;
             productBuilder.productType = "inapp";
             if (productId == null) {
                throw new IllegalArgumentException("Product id must be provided.");
             }
-            products.add(new ProductQuery.ProductItem(productBuilder));
+            products.add(new QueryProductDetailsParams.Product(productBuilder));
          }
 
-         ProductQuery.ProductQueryBuilder queryBuilder = new ProductQuery.ProductQueryBuilder();
+         QueryProductDetailsParams.Builder queryBuilder = new QueryProductDetailsParams.Builder();
          if (products.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
          }
 
          HashSet productTypes = new HashSet();
-         for (ProductQuery.ProductItem product : (ArrayList<ProductQuery.ProductItem>)products) {
+         for (QueryProductDetailsParams.Product product : (ArrayList<QueryProductDetailsParams.Product>)products) {
             if (!"play_pass_subs".equals(product.productType)) {
                productTypes.add(product.productType);
             }
@@ -156,8 +156,8 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
             throw new IllegalArgumentException("All products should be of the same product type.");
          }
 
-         queryBuilder.params = ImmutableList.copyOf(products);
-         ProductQuery query = new ProductQuery(queryBuilder);
+         queryBuilder.productList = ImmutableList.copyOf(products);
+         QueryProductDetailsParams query = new QueryProductDetailsParams(queryBuilder);
          BillingClient client = manager.billingClient;
          ProductDetailsCallback callback = new ProductDetailsCallback(manager);
          BillingResult result;
