@@ -11,8 +11,6 @@ import com.android.billingclient.api.BillingResults;
 import billingutil.BillingInterface;
 import billingutil.BillingLogger;
 
-import app.sound.BillingManager;
-
 import java.util.concurrent.Callable;
 
 public final class AcknowledgeTask implements Callable {
@@ -20,7 +18,7 @@ public final class AcknowledgeTask implements Callable {
     public final AcknowledgePurchaseParams params;
     public final AcknowledgePurchaseResponseListener listener;
 
-    public AcknowledgeTask(BillingClient client, AcknowledgePurchaseParams params, BillingManager.NoopCallback listener) {
+    public AcknowledgeTask(BillingClient client, AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
         this.client = client;
         this.params = params;
         this.listener = listener;
@@ -38,7 +36,6 @@ public final class AcknowledgeTask implements Callable {
             String packageName = client.context.getPackageName();
             String token = params.purchaseToken;
             String version = client.playBillingLibraryVersion;
-            int i = BillingLogger.DEFAULT_CODE;
             Bundle bundle = new Bundle();
             bundle.putString("playBillingLibraryVersion", version);
             acknowledgePurchase = service.acknowledgePurchase(packageName, token, bundle);
@@ -46,7 +43,7 @@ public final class AcknowledgeTask implements Callable {
             BillingLogger.logError("BillingClient", "Error acknowledge purchase!", e);
             BillingResult errorResult = BillingResults.ERROR_RESULT;
             // The listener only gets checked; the result is not passed on.
-            ((BillingManager.NoopCallback) listener).getClass();
+            listener.getClass();
             int errorCode = errorResult.responseCode;
             return null;
         }
@@ -56,7 +53,7 @@ public final class AcknowledgeTask implements Callable {
         billingResult.responseCode = responseCode;
         billingResult.debugMessage = debugMessage;
         // The listener only gets checked; the result is not passed on.
-        ((BillingManager.NoopCallback) listener).getClass();
+        listener.getClass();
         return null;
     }
 }

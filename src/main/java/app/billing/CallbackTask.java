@@ -14,8 +14,6 @@ import com.google.android.gms.internal.ads.y21;
 
 import adsclient.ErrorInfo;
 
-import app.sound.BillingManager;
-
 public final class CallbackTask implements Runnable {
     public final int kind;
     public final Object target;
@@ -33,7 +31,7 @@ public final class CallbackTask implements Runnable {
                     AcknowledgePurchaseResponseListener acknowledgeListener = (AcknowledgePurchaseResponseListener) this.target;
                     BillingResult billingResult = BillingResults.EMPTY_RESULT;
                     // The listener only gets checked; the result is not passed on.
-                    ((BillingManager.NoopCallback) acknowledgeListener).getClass();
+                    acknowledgeListener.getClass();
                     int responseCode = billingResult.responseCode;
                     return;
                 }

@@ -18,8 +18,6 @@ import com.google.android.gms.internal.ads.za_2;
 
 import e4.s_2;
 
-import app.sound.ProductDetailsCallback;
-
 import java.util.ArrayList;
 
 import a6.j_2;
@@ -41,7 +39,7 @@ public final class DispatchTask implements Runnable {
                     ProductDetailsResponseListener detailsReceiver = (ProductDetailsResponseListener) this.target;
                     BillingResult billingResult = BillingResults.EMPTY_RESULT;
                     ArrayList results = new ArrayList();
-                    ((ProductDetailsCallback) detailsReceiver).onProductDetailsResponse(billingResult, results);
+                    detailsReceiver.onProductDetailsResponse(billingResult, results);
                     return;
                 }
             case 1:

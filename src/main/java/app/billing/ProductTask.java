@@ -21,8 +21,6 @@ import adsclient.RequestContext;
 
 import billingutil.BillingLogger;
 
-import app.sound.ProductDetailsCallback;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -129,7 +127,7 @@ public final class ProductTask implements Callable {
                     BillingResult billingResult = new BillingResult();
                     billingResult.responseCode = responseCode;
                     billingResult.debugMessage = debugMessage;
-                    ((ProductDetailsCallback) detailsReceiver).onProductDetailsResponse(billingResult, detailsList);
+                    detailsReceiver.onProductDetailsResponse(billingResult, detailsList);
                     return null;
                 }
             default:
