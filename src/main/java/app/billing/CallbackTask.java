@@ -18,9 +18,9 @@ public final class CallbackTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public CallbackTask(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -33,8 +33,8 @@ public final class ProductTask implements Callable {
     public final Object request;
     public final Object callback;
 
-    public ProductTask(Object target, Object request, Object callback, int i) {
-        this.kind = i;
+    public ProductTask(Object target, Object request, Object callback, int kind) {
+        this.kind = kind;
         this.target = target;
         this.request = request;
         this.callback = callback;
