@@ -61,7 +61,7 @@ public final class BillingManager implements PurchasesUpdatedListener, Purchases
         this.activity = activity;
         this.productIds = productIds;
         billingClient = new BillingClient(activity, this, true);
-        billingClient.startConnection(new EventForwarder(this));
+        billingClient.startConnection(new BillingSetupForwarder(this));
     }
 
     public final void queryPurchases() {

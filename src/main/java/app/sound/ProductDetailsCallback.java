@@ -18,9 +18,9 @@ public final class ProductDetailsCallback implements ProductDetailsResponseListe
     }
 
     @Override
-    public final void onProductDetailsResponse(BillingResult billingResult, ArrayList arrayList) {
+    public final void onProductDetailsResponse(BillingResult billingResult, ArrayList productDetailsList) {
         // Hands off to the main looper so the store screen can touch views; the result and list
         // are passed on as received.
-        new Handler(Looper.getMainLooper()).post(new ResultNotifier(this, billingResult, arrayList));
+        new Handler(Looper.getMainLooper()).post(new ResultNotifier(this, billingResult, productDetailsList));
     }
 }

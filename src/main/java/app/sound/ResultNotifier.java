@@ -12,17 +12,17 @@ import java.util.List;
  */
 public final class ResultNotifier implements Runnable {
 
-    public final BillingResult event;
-    public final List list;
-    public final ProductDetailsCallback bridge;
+    public final BillingResult billingResult;
+    public final List productDetailsList;
+    public final ProductDetailsCallback callback;
 
     @Override
     public final void run() {
-        BillingManager billingManager = bridge.owner;
+        BillingManager billingManager = callback.owner;
         // A disconnected manager or one without a client always reports failure, whatever the
         // response code.
         if ((!billingManager.connected) || billingManager.billingClient == null) {
-            BillingManager manager = bridge.owner;
+            BillingManager manager = callback.owner;
             // The product listener must be a StoreActivity or null; any other implementation makes
             // this cast throw.
             StoreActivity storeActivity = (StoreActivity)
@@ -33,20 +33,20 @@ public final class ResultNotifier implements Runnable {
             }
             return;
         }
-        if (event.responseCode == 0) {
-            BillingManager manager = bridge.owner;
+        if (billingResult.responseCode == 0) {
+            BillingManager manager = callback.owner;
             StoreActivity storeActivity = (StoreActivity)
                     manager.productListener;
             // A success code that comes with no list is still reported as failure.
-            if (list != null) {
+            if (productDetailsList != null) {
                 if (storeActivity != null) {
-                    storeActivity.onProductDetails(0, list);
+                    storeActivity.onProductDetails(0, productDetailsList);
                 }
             } else if (storeActivity != null) {
                 storeActivity.onProductDetails(2, null);
             }
         } else {
-            BillingManager manager = bridge.owner;
+            BillingManager manager = callback.owner;
             BillingManager.ProductListener listener =
                     manager.productListener;
             StoreActivity storeActivity = (StoreActivity)
@@ -59,9 +59,9 @@ public final class ResultNotifier implements Runnable {
         }
     }
 
-    public ResultNotifier(ProductDetailsCallback productDetailsCallback, BillingResult billingResult, ArrayList arrayList) {
-        this.bridge = productDetailsCallback;
-        this.event = billingResult;
-        this.list = arrayList;
+    public ResultNotifier(ProductDetailsCallback callback, BillingResult billingResult, ArrayList productDetailsList) {
+        this.callback = callback;
+        this.billingResult = billingResult;
+        this.productDetailsList = productDetailsList;
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
-import app.sound.EventForwarder;
+import app.sound.BillingSetupForwarder;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.vending.billing.PlayBillingService;
@@ -89,7 +89,7 @@ public class StoreActivityTest {
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class).create().get();
         BillingResult unavailable = new BillingResult();
         unavailable.responseCode = 3;
-        new EventForwarder(store.billingManager).onBillingSetupFinished(unavailable);
+        new BillingSetupForwarder(store.billingManager).onBillingSetupFinished(unavailable);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Store setup failed. Please try again later.", ShadowToast.getTextOfLatestToast());
     }

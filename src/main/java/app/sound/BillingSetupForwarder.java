@@ -6,11 +6,11 @@ import android.os.Looper;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
-public final class EventForwarder implements BillingClientStateListener {
+public final class BillingSetupForwarder implements BillingClientStateListener {
 
     public final BillingManager owner;
 
-    public EventForwarder(BillingManager billingManager) {
+    public BillingSetupForwarder(BillingManager billingManager) {
         super();
         owner = billingManager;
     }
@@ -45,7 +45,6 @@ public final class EventForwarder implements BillingClientStateListener {
                 @Override
                 public final void run() {
                     BillingManager.SetupListener setupListener = owner.setupListener;
-                    String message = billingResult.debugMessage;
                     setupListener.onBillingSetupFinished(2);
                 }
             });
