@@ -9,9 +9,9 @@ public final class MainResultCallback implements BillingManager.SetupListener
     public final MainActivity activity;
 
     @Override
-    public final void onBillingSetupFinished(final int n) {
+    public final void onBillingSetupFinished(final int responseCode) {
         final MainActivity activity = this.activity;
-        if (n == 2) {
+        if (responseCode == 2) {
             MainActivity.loadAds(activity);
         }
         else {
