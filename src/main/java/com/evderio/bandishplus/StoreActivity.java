@@ -188,7 +188,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
          this.showMessage("Store setup failed. Please try again later.");
       } else {
          this.productsLoaded = true;
-         Iterable productList = (Iterable)productDetails;
+         Iterable productList = productDetails;
          Iterator iterator = productList.iterator();
 
          while(iterator.hasNext()) {
@@ -197,13 +197,13 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
             if (product.productId.equals("com.evderio.bandishplus.premiumpack")) {
                ProductDetails.OneTimePurchaseOfferDetails offerDetails = product.getOneTimePurchaseOfferDetails();
                if (offerDetails != null) {
-                  this.buyButton.setText((CharSequence)offerDetails.formattedPrice);
+                  this.buyButton.setText(offerDetails.formattedPrice);
                } else {
-                  this.buyButton.setText((CharSequence)"Buy Now");
+                  this.buyButton.setText("Buy Now");
                }
 
                this.buyButton.setTag(product);
-               this.statusText.setText((CharSequence)"One time payment.\nPurchase will be linked to your current Google Play account");
+               this.statusText.setText("One time payment.\nPurchase will be linked to your current Google Play account");
             }
          }
 
