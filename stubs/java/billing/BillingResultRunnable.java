@@ -1,8 +1,8 @@
 // Stand-in for the Play Billing library (AAR-only library): hands a purchase-flow result to the client's purchases listener.
 package billing;
 
-import app.billing.BillingClient;
-import app.billing.BillingResult;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 
 public final class BillingResultRunnable implements Runnable {
     public final BillingClient client;

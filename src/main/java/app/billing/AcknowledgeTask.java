@@ -2,19 +2,23 @@ package app.billing;
 
 import android.os.Bundle;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+
 import billingutil.BillingInterface;
 import billingutil.BillingLogger;
-
-import app.sound.BillingManager;
 
 import java.util.concurrent.Callable;
 
 public final class AcknowledgeTask implements Callable {
     public final BillingClient client;
-    public final AcknowledgeParams params;
-    public final BillingCallback listener;
+    public final AcknowledgePurchaseParams params;
+    public final AcknowledgePurchaseResponseListener listener;
 
-    public AcknowledgeTask(BillingClient client, AcknowledgeParams params, BillingManager.NoopCallback listener) {
+    public AcknowledgeTask(BillingClient client, AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
         this.client = client;
         this.params = params;
         this.listener = listener;
@@ -23,24 +27,23 @@ public final class AcknowledgeTask implements Callable {
     @Override
     public final Object call() {
         BillingClient client = this.client;
-        AcknowledgeParams params = this.params;
-        BillingCallback listener = this.listener;
+        AcknowledgePurchaseParams params = this.params;
+        AcknowledgePurchaseResponseListener listener = this.listener;
         client.getClass();
         Bundle acknowledgePurchase;
         try {
             BillingInterface service = client.service;
             String packageName = client.context.getPackageName();
-            String token = params.token;
+            String token = params.purchaseToken;
             String version = client.playBillingLibraryVersion;
-            int i = BillingLogger.DEFAULT_CODE;
             Bundle bundle = new Bundle();
             bundle.putString("playBillingLibraryVersion", version);
             acknowledgePurchase = service.acknowledgePurchase(packageName, token, bundle);
         } catch (Exception e) {
             BillingLogger.logError("BillingClient", "Error acknowledge purchase!", e);
-            BillingResult errorResult = BillingResponseCode.ERROR_RESULT;
+            BillingResult errorResult = BillingResults.ERROR_RESULT;
             // The listener only gets checked; the result is not passed on.
-            ((BillingManager.NoopCallback) listener).getClass();
+            listener.getClass();
             int errorCode = errorResult.responseCode;
             return null;
         }
@@ -50,7 +53,7 @@ public final class AcknowledgeTask implements Callable {
         billingResult.responseCode = responseCode;
         billingResult.debugMessage = debugMessage;
         // The listener only gets checked; the result is not passed on.
-        ((BillingManager.NoopCallback) listener).getClass();
+        listener.getClass();
         return null;
     }
 }

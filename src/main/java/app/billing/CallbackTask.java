@@ -1,5 +1,8 @@
 package app.billing;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
 import com.google.android.gms.internal.ads.co1;
 import com.google.android.gms.internal.ads.cr1;
 import com.google.android.gms.internal.ads.og1;
@@ -11,15 +14,13 @@ import com.google.android.gms.internal.ads.y21;
 
 import com.google.android.gms.ads.internal.client.ErrorInfo;
 
-import app.sound.BillingManager;
-
 public final class CallbackTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public CallbackTask(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -27,10 +28,10 @@ public final class CallbackTask implements Runnable {
         switch (this.kind) {
             case 0:
                 {
-                    BillingCallback acknowledgeListener = (BillingCallback) this.target;
-                    BillingResult billingResult = BillingResponseCode.EMPTY_RESULT;
+                    AcknowledgePurchaseResponseListener acknowledgeListener = (AcknowledgePurchaseResponseListener) this.target;
+                    BillingResult billingResult = BillingResults.EMPTY_RESULT;
                     // The listener only gets checked; the result is not passed on.
-                    ((BillingManager.NoopCallback) acknowledgeListener).getClass();
+                    acknowledgeListener.getClass();
                     int responseCode = billingResult.responseCode;
                     return;
                 }

@@ -3,6 +3,9 @@ package app.billing;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.google.android.gms.internal.ads.c41;
 import com.google.android.gms.internal.ads.in;
 import com.google.android.gms.internal.ads.kr;
@@ -15,8 +18,6 @@ import com.google.android.gms.internal.ads.za_2;
 
 import e4.s_2;
 
-import app.sound.ProductDetailsCallback;
-
 import java.util.ArrayList;
 
 import a6.j_2;
@@ -25,9 +26,9 @@ public final class DispatchTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchTask(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -35,10 +36,10 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0:
                 {
-                    ProductDetailsListener detailsReceiver = (ProductDetailsListener) this.target;
-                    BillingResult billingResult = BillingResponseCode.EMPTY_RESULT;
+                    ProductDetailsResponseListener detailsReceiver = (ProductDetailsResponseListener) this.target;
+                    BillingResult billingResult = BillingResults.EMPTY_RESULT;
                     ArrayList results = new ArrayList();
-                    ((ProductDetailsCallback) detailsReceiver).onFinished(billingResult, results);
+                    detailsReceiver.onProductDetailsResponse(billingResult, results);
                     return;
                 }
             case 1:

@@ -4,6 +4,11 @@ import android.os.Bundle;
 
 import androidx.lifecycle.h0_2;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.android.gms.internal.ads.cq1;
 import com.google.android.gms.internal.ads.en0;
 import com.google.android.gms.internal.ads.fn0;
@@ -15,8 +20,6 @@ import com.google.android.gms.internal.ads.nq1;
 import com.google.android.gms.internal.ads.RequestContext;
 
 import billingutil.BillingLogger;
-
-import app.sound.ProductDetailsCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +33,8 @@ public final class ProductTask implements Callable {
     public final Object request;
     public final Object callback;
 
-    public ProductTask(Object target, Object request, Object callback, int i) {
-        this.kind = i;
+    public ProductTask(Object target, Object request, Object callback, int kind) {
+        this.kind = kind;
         this.target = target;
         this.request = request;
         this.callback = callback;
@@ -43,13 +46,13 @@ public final class ProductTask implements Callable {
             case 0:
                 {
                     BillingClient billingClient = (BillingClient) this.target;
-                    ProductQuery productQuery = (ProductQuery) this.request;
-                    ProductDetailsListener detailsReceiver = (ProductDetailsListener) this.callback;
+                    QueryProductDetailsParams productQuery = (QueryProductDetailsParams) this.request;
+                    ProductDetailsResponseListener detailsReceiver = (ProductDetailsResponseListener) this.callback;
                     billingClient.getClass();
                     ArrayList detailsList = new ArrayList();
-                    List list = productQuery.params;
+                    List list = productQuery.productList;
                     int responseCode = 0;
-                    String productType = ((ProductQuery.ProductItem) list.get(0)).productType;
+                    String productType = ((QueryProductDetailsParams.Product) list.get(0)).productType;
                     int size = list.size();
                     int start = 0;
                     String debugMessage;
@@ -65,7 +68,7 @@ public final class ProductTask implements Callable {
                         ArrayList<String> productIds = new ArrayList<>();
                         int batchSize = batch.size();
                         for (int index = 0; index < batchSize; index++) {
-                            productIds.add(((ProductQuery.ProductItem) batch.get(index)).productId);
+                            productIds.add(((QueryProductDetailsParams.Product) batch.get(index)).productId);
                         }
                         Bundle bundle = new Bundle();
                         bundle.putStringArrayList("ITEM_ID_LIST", productIds);
@@ -124,7 +127,7 @@ public final class ProductTask implements Callable {
                     BillingResult billingResult = new BillingResult();
                     billingResult.responseCode = responseCode;
                     billingResult.debugMessage = debugMessage;
-                    ((ProductDetailsCallback) detailsReceiver).onFinished(billingResult, detailsList);
+                    detailsReceiver.onProductDetailsResponse(billingResult, detailsList);
                     return null;
                 }
             default:

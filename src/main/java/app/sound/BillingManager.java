@@ -2,11 +2,11 @@ package app.sound;
 
 import android.app.Activity;
 
-import app.billing.AcknowledgeParams;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import app.billing.AcknowledgeTask;
-import app.billing.BillingCallback;
-import app.billing.BillingClient;
-import app.billing.BillingResult;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import app.billing.CallbackTask;
 
 import com.android.billingclient.api.Purchase;
@@ -43,9 +43,9 @@ public final class BillingManager implements PurchasesUpdatedListener, Purchases
     }
 
     /**
-     * Adds no members of its own; it only satisfies the BillingCallback type.
+     * Adds no members of its own; it only satisfies the AcknowledgePurchaseResponseListener type.
      */
-    public static final class NoopCallback implements BillingCallback {}
+    public static final class NoopCallback implements AcknowledgePurchaseResponseListener {}
 
     public final Activity activity;
     public final List<String> productIds;
@@ -61,7 +61,7 @@ public final class BillingManager implements PurchasesUpdatedListener, Purchases
         this.activity = activity;
         this.productIds = productIds;
         billingClient = new BillingClient(activity, this, true);
-        billingClient.startConnection(new EventForwarder(this));
+        billingClient.startConnection(new BillingSetupForwarder(this));
     }
 
     public final void queryPurchases() {
@@ -90,8 +90,8 @@ public final class BillingManager implements PurchasesUpdatedListener, Purchases
         if (!client.isReady()) {
             return;
         }
-        AcknowledgeParams params = new AcknowledgeParams();
-        params.token = purchase.getPurchaseToken();
+        AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
+        params.purchaseToken = purchase.getPurchaseToken();
         NoopCallback callback = new NoopCallback();
         client.postTaskWithTimeout(new AcknowledgeTask(client, params, callback), 30000L, new CallbackTask(0, callback), client.getCallbackHandler());
     }

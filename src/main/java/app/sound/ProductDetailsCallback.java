@@ -3,12 +3,12 @@ package app.sound;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.billing.BillingResult;
-import app.billing.ProductDetailsListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
 
-public final class ProductDetailsCallback implements ProductDetailsListener {
+public final class ProductDetailsCallback implements ProductDetailsResponseListener {
 
     public final BillingManager owner;
 
@@ -18,9 +18,9 @@ public final class ProductDetailsCallback implements ProductDetailsListener {
     }
 
     @Override
-    public final void onFinished(BillingResult billingResult, ArrayList arrayList) {
+    public final void onProductDetailsResponse(BillingResult billingResult, ArrayList productDetailsList) {
         // Hands off to the main looper so the store screen can touch views; the result and list
         // are passed on as received.
-        new Handler(Looper.getMainLooper()).post(new ResultNotifier(this, billingResult, arrayList));
+        new Handler(Looper.getMainLooper()).post(new ResultNotifier(this, billingResult, productDetailsList));
     }
 }

@@ -23,16 +23,16 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 import com.evderio.bandishplus.model.MenuItem2;
 
-import app.billing.BillingClient;
-import app.billing.BillingResponseCode;
-import app.billing.BillingResult;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.BillingResult;
 import billing.BillingResultRunnable;
 import billing.BuyIntentTask;
 import billing.ExtendedBuyIntentTask;
-import app.billing.ProductDetails;
-import app.billing.ProductQuery;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import app.billing.ProductTask;
-import app.billing.ClientState;
+import com.android.billingclient.api.BillingFlowParams;
 import app.billing.DispatchTask;
 
 import app.listeners.PremiumClickListener;
@@ -131,22 +131,22 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
 
          ArrayList products = new ArrayList();
          for (String productId : manager.productIds) {
-            ProductQuery.ProductItem.ProductItemBuilder productBuilder = new ProductQuery.ProductItem.ProductItemBuilder();
+            QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
             productBuilder.productId = productId;
             productBuilder.productType = "inapp";
             if (productId == null) {
                throw new IllegalArgumentException("Product id must be provided.");
             }
-            products.add(new ProductQuery.ProductItem(productBuilder));
+            products.add(new QueryProductDetailsParams.Product(productBuilder));
          }
 
-         ProductQuery.ProductQueryBuilder queryBuilder = new ProductQuery.ProductQueryBuilder();
+         QueryProductDetailsParams.Builder queryBuilder = new QueryProductDetailsParams.Builder();
          if (products.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
          }
 
          HashSet productTypes = new HashSet();
-         for (ProductQuery.ProductItem product : (ArrayList<ProductQuery.ProductItem>)products) {
+         for (QueryProductDetailsParams.Product product : (ArrayList<QueryProductDetailsParams.Product>)products) {
             if (!"play_pass_subs".equals(product.productType)) {
                productTypes.add(product.productType);
             }
@@ -156,18 +156,18 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
             throw new IllegalArgumentException("All products should be of the same product type.");
          }
 
-         queryBuilder.params = ImmutableList.copyOf(products);
-         ProductQuery query = new ProductQuery(queryBuilder);
+         queryBuilder.productList = ImmutableList.copyOf(products);
+         QueryProductDetailsParams query = new QueryProductDetailsParams(queryBuilder);
          BillingClient client = manager.billingClient;
          ProductDetailsCallback callback = new ProductDetailsCallback(manager);
          BillingResult result;
          ArrayList productDetails;
          if (!client.isReady()) {
-            result = BillingResponseCode.SERVICE_DISCONNECTED;
+            result = BillingResults.SERVICE_DISCONNECTED;
             productDetails = new ArrayList();
          } else if (!client.productDetailsSupported) {
             BillingLogger.warn("BillingClient", "Querying product details is not supported.");
-            result = BillingResponseCode.PRODUCT_DETAILS_NOT_SUPPORTED;
+            result = BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED;
             productDetails = new ArrayList();
          } else {
             if (client.postTaskWithTimeout(new ProductTask(client, query, callback, 0), 30000L, new DispatchTask(0, callback), client.getCallbackHandler()) != null) {
@@ -178,7 +178,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
             productDetails = new ArrayList();
          }
 
-         callback.onFinished(result, productDetails);
+         callback.onProductDetailsResponse(result, productDetails);
       }
    }
 
@@ -188,22 +188,22 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
          this.showMessage("Store setup failed. Please try again later.");
       } else {
          this.productsLoaded = true;
-         Iterable productList = (Iterable)productDetails;
+         Iterable productList = productDetails;
          Iterator iterator = productList.iterator();
 
          while(iterator.hasNext()) {
             Object element = iterator.next();
             ProductDetails product = (ProductDetails)element;
             if (product.productId.equals("com.evderio.bandishplus.premiumpack")) {
-               ProductDetails.OneTimePurchaseOfferDetails offerDetails = product.getOneTimePurchaseOffer();
+               ProductDetails.OneTimePurchaseOfferDetails offerDetails = product.getOneTimePurchaseOfferDetails();
                if (offerDetails != null) {
-                  this.buyButton.setText((CharSequence)offerDetails.formattedPrice);
+                  this.buyButton.setText(offerDetails.formattedPrice);
                } else {
-                  this.buyButton.setText((CharSequence)"Buy Now");
+                  this.buyButton.setText("Buy Now");
                }
 
                this.buyButton.setTag(product);
-               this.statusText.setText((CharSequence)"One time payment.\nPurchase will be linked to your current Google Play account");
+               this.statusText.setText("One time payment.\nPurchase will be linked to your current Google Play account");
             }
          }
 
@@ -245,68 +245,68 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
          BillingManager.PurchaseUpdateListener listener;
          if (manager.ready && manager.billingClient != null) {
             ArrayList productList = new ArrayList();
-            ClientState.PurchaseRequest.PurchaseRequestBuilder paramsBuilder = new ClientState.PurchaseRequest.PurchaseRequestBuilder();
-            paramsBuilder.target = product;
-            if (product.getOneTimePurchaseOffer() != null) {
-               product.getOneTimePurchaseOffer().getClass();
-               paramsBuilder.message = product.getOneTimePurchaseOffer().offerToken;
+            BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+            paramsBuilder.productDetails = product;
+            if (product.getOneTimePurchaseOfferDetails() != null) {
+               product.getOneTimePurchaseOfferDetails().getClass();
+               paramsBuilder.offerToken = product.getOneTimePurchaseOfferDetails().offerToken;
             }
 
-            if (paramsBuilder.target == null) {
+            if (paramsBuilder.productDetails == null) {
                throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
             }
 
-            if (paramsBuilder.message == null) {
+            if (paramsBuilder.offerToken == null) {
                throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
             }
 
-            productList.add(new ClientState.PurchaseRequest(paramsBuilder));
+            productList.add(new BillingFlowParams.ProductDetailsParams(paramsBuilder));
             ArrayList paramsList = new ArrayList(productList);
             boolean hasProducts = !paramsList.isEmpty();
             if (!hasProducts) {
                throw new IllegalArgumentException("Details of the products must be provided.");
             }
 
-            ClientState.PurchaseRequest firstProduct = (ClientState.PurchaseRequest)paramsList.get(0);
+            BillingFlowParams.ProductDetailsParams firstProduct = (BillingFlowParams.ProductDetailsParams)paramsList.get(0);
             for (int index = 0; index < paramsList.size(); index++) {
-               ClientState.PurchaseRequest params = (ClientState.PurchaseRequest)paramsList.get(index);
+               BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams)paramsList.get(index);
                if (params == null) {
                   throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                }
 
                if (index != 0) {
-                  ProductDetails details = params.target;
-                  if (!details.productType.equals(firstProduct.target.productType) && !details.productType.equals("play_pass_subs")) {
+                  ProductDetails details = params.productDetails;
+                  if (!details.productType.equals(firstProduct.productDetails.productType) && !details.productType.equals("play_pass_subs")) {
                      throw new IllegalArgumentException("All products should have same ProductType.");
                   }
                }
             }
 
-            String packageName = firstProduct.target.json.optString("packageName");
-            for (ClientState.PurchaseRequest params : (ArrayList<ClientState.PurchaseRequest>)paramsList) {
-               if (!firstProduct.target.productType.equals("play_pass_subs") && !params.target.productType.equals("play_pass_subs")
-                       && !packageName.equals(params.target.json.optString("packageName"))) {
+            String packageName = firstProduct.productDetails.json.optString("packageName");
+            for (BillingFlowParams.ProductDetailsParams params : (ArrayList<BillingFlowParams.ProductDetailsParams>)paramsList) {
+               if (!firstProduct.productDetails.productType.equals("play_pass_subs") && !params.productDetails.productType.equals("play_pass_subs")
+                       && !packageName.equals(params.productDetails.json.optString("packageName"))) {
                   throw new IllegalArgumentException("All products must have the same package name.");
                }
             }
 
-            ClientState flowParams = new ClientState();
-            flowParams.connected = hasProducts && !((ClientState.PurchaseRequest)paramsList.get(0)).target.json.optString("packageName").isEmpty();
-            flowParams.packageName = null;
-            flowParams.token = null;
+            BillingFlowParams flowParams = new BillingFlowParams();
+            flowParams.hasSkuPackageName = hasProducts && !((BillingFlowParams.ProductDetailsParams)paramsList.get(0)).productDetails.json.optString("packageName").isEmpty();
+            flowParams.obfuscatedAccountId = null;
+            flowParams.obfuscatedProfileId = null;
             int hasOldSku = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
             boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
             if (hasOldSku != 0 && hasExternalTransactionId) {
                throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
             }
 
-            ClientState.RetryState updateParams = new ClientState.RetryState();
-            updateParams.text = null;
-            updateParams.count = 0;
-            flowParams.details = updateParams;
-            flowParams.purchaseHistory = new ArrayList();
-            flowParams.closing = false;
-            flowParams.purchases = ImmutableList.copyOf(paramsList);
+            BillingFlowParams.SubscriptionUpdateParams updateParams = new BillingFlowParams.SubscriptionUpdateParams();
+            updateParams.oldSkuPurchaseToken = null;
+            updateParams.prorationMode = 0;
+            flowParams.subscriptionUpdateParams = updateParams;
+            flowParams.skuDetailsList = new ArrayList();
+            flowParams.offerPersonalized = false;
+            flowParams.productDetailsParamsList = ImmutableList.copyOf(paramsList);
             BillingClient client = manager.billingClient;
             boolean clientReady = client.isReady();
             Handler clientHandler = client.handler;
@@ -318,29 +318,29 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                   disconnected: {
                      if (clientReady) {
                         ArrayList skuDetailsList = new ArrayList();
-                        skuDetailsList.addAll(flowParams.purchaseHistory);
-                        ImmutableList productParamsList = flowParams.purchases;
+                        skuDetailsList.addAll(flowParams.skuDetailsList);
+                        ImmutableList productParamsList = flowParams.productDetailsParamsList;
                         Iterator skuIterator = skuDetailsList.iterator();
                         SkuDetails skuDetails = (SkuDetails)(skuIterator.hasNext() ? skuIterator.next() : null);
                         Iterator paramsIterator = productParamsList.iterator();
-                        ClientState.PurchaseRequest productParams = (ClientState.PurchaseRequest)(paramsIterator.hasNext() ? paramsIterator.next() : null);
+                        BillingFlowParams.ProductDetailsParams productParams = (BillingFlowParams.ProductDetailsParams)(paramsIterator.hasNext() ? paramsIterator.next() : null);
                         if (skuDetails != null) {
                            throw null;
                         }
 
-                        ProductDetails firstDetails = productParams.target;
+                        ProductDetails firstDetails = productParams.productDetails;
                         String productId = firstDetails.productId;
                         String productType = firstDetails.productType;
                         if (productType.equals("subs") && !client.subscriptionsSupported) {
                            BillingLogger.warn("BillingClient", "Current client doesn't support subscriptions.");
-                           result = BillingResponseCode.SUBSCRIPTIONS_NOT_SUPPORTED;
-                        } else if ((flowParams.packageName == null && flowParams.token == null && flowParams.details.count == 0 && !flowParams.connected && !flowParams.closing ? 0 : 1) != 0
+                           result = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
+                        } else if ((flowParams.obfuscatedAccountId == null && flowParams.obfuscatedProfileId == null && flowParams.subscriptionUpdateParams.prorationMode == 0 && !flowParams.hasSkuPackageName && !flowParams.offerPersonalized ? 0 : 1) != 0
                                 && !client.extraParamsSupported) {
                            BillingLogger.warn("BillingClient", "Current client doesn't support extra params for buy intent.");
-                           result = BillingResponseCode.EXTRA_PARAMS_NOT_SUPPORTED;
+                           result = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
                         } else if (skuDetailsList.size() > 1 && !client.multiItemSupported) {
                            BillingLogger.warn("BillingClient", "Current client doesn't support multi-item purchases.");
-                           result = BillingResponseCode.MULTI_ITEM_NOT_SUPPORTED;
+                           result = BillingResults.MULTI_ITEM_NOT_SUPPORTED;
                         } else {
                            if (productParamsList.isEmpty() || client.productDetailsSupported) {
                               Activity activity;
@@ -355,20 +355,20 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                                  resultManager = manager;
                                  Bundle extraParams = new Bundle();
                                  extraParams.putString("playBillingLibraryVersion", client.playBillingLibraryVersion);
-                                 int prorationMode = flowParams.details.count;
+                                 int prorationMode = flowParams.subscriptionUpdateParams.prorationMode;
                                  if (prorationMode != 0) {
                                     extraParams.putInt("prorationMode", prorationMode);
                                  }
 
-                                 if (!TextUtils.isEmpty(flowParams.packageName)) {
-                                    extraParams.putString("accountId", flowParams.packageName);
+                                 if (!TextUtils.isEmpty(flowParams.obfuscatedAccountId)) {
+                                    extraParams.putString("accountId", flowParams.obfuscatedAccountId);
                                  }
 
-                                 if (!TextUtils.isEmpty(flowParams.token)) {
-                                    extraParams.putString("obfuscatedProfileId", flowParams.token);
+                                 if (!TextUtils.isEmpty(flowParams.obfuscatedProfileId)) {
+                                    extraParams.putString("obfuscatedProfileId", flowParams.obfuscatedProfileId);
                                  }
 
-                                 if (flowParams.closing) {
+                                 if (flowParams.offerPersonalized) {
                                     extraParams.putBoolean("isOfferPersonalizedByDeveloper", true);
                                  }
 
@@ -377,8 +377,8 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                                             new ArrayList<>(Arrays.asList(new String[]{null})));
                                  }
 
-                                 if (!TextUtils.isEmpty(flowParams.details.text)) {
-                                    extraParams.putString("oldSkuPurchaseToken", flowParams.details.text);
+                                 if (!TextUtils.isEmpty(flowParams.subscriptionUpdateParams.oldSkuPurchaseToken)) {
+                                    extraParams.putString("oldSkuPurchaseToken", flowParams.subscriptionUpdateParams.oldSkuPurchaseToken);
                                  }
 
                                  if (!TextUtils.isEmpty(null)) {
@@ -439,21 +439,21 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                                     activity = manager.activity;
                                     int index = 0;
                                     while (index < productParamsList.size()) {
-                                       ClientState.PurchaseRequest itemParams = (ClientState.PurchaseRequest)productParamsList.get(index);
-                                       ProductDetails itemDetails = itemParams.target;
+                                       BillingFlowParams.ProductDetailsParams itemParams = (BillingFlowParams.ProductDetailsParams)productParamsList.get(index);
+                                       ProductDetails itemDetails = itemParams.productDetails;
                                        if (!itemDetails.skuDetailsToken.isEmpty()) {
                                           skuDetailsTokens.add(itemDetails.skuDetailsToken);
                                        }
 
-                                       offerIdTokenList.add(itemParams.message);
+                                       offerIdTokenList.add(itemParams.offerToken);
                                        String serializedDocId = itemDetails.serializedDocId;
                                        if (!TextUtils.isEmpty(serializedDocId)) {
                                           serializedDocIds.add(serializedDocId);
                                        }
 
                                        if (index > 0) {
-                                          additionalSkus.add(((ClientState.PurchaseRequest)productParamsList.get(index)).target.productId);
-                                          additionalSkuTypes.add(((ClientState.PurchaseRequest)productParamsList.get(index)).target.productType);
+                                          additionalSkus.add(((BillingFlowParams.ProductDetailsParams)productParamsList.get(index)).productDetails.productId);
+                                          additionalSkuTypes.add(((BillingFlowParams.ProductDetailsParams)productParamsList.get(index)).productDetails.productType);
                                        }
 
                                        index++;
@@ -475,7 +475,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                                  }
 
                                  if (extraParams.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !client.subscriptionUpdateSupported) {
-                                    result = BillingResponseCode.SUBSCRIPTION_UPDATE_NOT_SUPPORTED;
+                                    result = BillingResults.SUBSCRIPTION_UPDATE_NOT_SUPPORTED;
                                     handler = callbackHandler;
                                     break post;
                                  }
@@ -543,19 +543,19 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                                  activity.startActivity(buyIntent);
                               } catch (TimeoutException | CancellationException e) {
                                  BillingLogger.logError("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
-                                 result = BillingResponseCode.SERVICE_TIMEOUT;
+                                 result = BillingResults.SERVICE_TIMEOUT;
                                  break post;
                               } catch (Exception e) {
                                  BillingLogger.logError("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
                                  break disconnected;
                               }
 
-                              result = BillingResponseCode.OK;
+                              result = BillingResults.OK;
                               break done;
                            }
 
                            BillingLogger.warn("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-                           result = BillingResponseCode.PRODUCT_DETAILS_NOT_SUPPORTED;
+                           result = BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED;
                         }
 
                         resultManager = manager;
@@ -567,7 +567,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
                      handler = clientHandler;
                   }
 
-                  result = BillingResponseCode.SERVICE_DISCONNECTED;
+                  result = BillingResults.SERVICE_DISCONNECTED;
                }
 
                if (!Thread.interrupted()) {

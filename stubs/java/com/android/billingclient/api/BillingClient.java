@@ -1,5 +1,5 @@
 // Stand-in for the Play Billing library's BillingClient (AAR-only library): connects to the Google Play billing service (here its in-process stand-in), runs service calls on its own threads and reports on the main thread.
-package app.billing;
+package com.android.billingclient.api;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,10 +13,6 @@ import android.os.Looper;
 import billingutil.BillingInterface;
 import billingutil.BillingLogger;
 
-import com.android.billingclient.api.ProxyBillingActivity;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesResponseListener;
-import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.vending.billing.PlayBillingService;
 
 import java.util.ArrayList;
@@ -62,7 +58,7 @@ public final class BillingClient {
         return state == CONNECTED && service != null;
     }
 
-    public void startConnection(final BillingEventListener listener) {
+    public void startConnection(final BillingClientStateListener listener) {
         state = CONNECTING;
         receiver = new BroadcastReceiver() {
             @Override
@@ -117,7 +113,7 @@ public final class BillingClient {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onEvent(result);
+                        listener.onBillingSetupFinished(result);
                     }
                 });
             }
@@ -143,7 +139,7 @@ public final class BillingClient {
 
     /** The result a call gets when it could not be posted: disconnected unless still connecting. */
     public BillingResult getConnectionStateResult() {
-        return state == DISCONNECTED || state == CLOSED ? BillingResponseCode.SERVICE_DISCONNECTED : BillingResponseCode.ERROR_RESULT;
+        return state == DISCONNECTED || state == CLOSED ? BillingResults.SERVICE_DISCONNECTED : BillingResults.ERROR_RESULT;
     }
 
     /** Runs the task on the client's threads; if it is not done by the deadline it is cancelled and onTimeout runs. */
@@ -174,7 +170,7 @@ public final class BillingClient {
     /** Asks the service for the owned purchases of one product type; the listener runs on the main thread. */
     public void queryPurchasesAsync(final String productType, final PurchasesResponseListener listener) {
         if (!isReady()) {
-            listener.onQueryPurchasesResponse(BillingResponseCode.SERVICE_DISCONNECTED, new ArrayList<Purchase>());
+            listener.onQueryPurchasesResponse(BillingResults.SERVICE_DISCONNECTED, new ArrayList<Purchase>());
             return;
         }
         Callable task = new Callable() {
@@ -206,7 +202,7 @@ public final class BillingClient {
         if (postTaskWithTimeout(task, 30000L, new Runnable() {
             @Override
             public void run() {
-                listener.onQueryPurchasesResponse(BillingResponseCode.SERVICE_TIMEOUT, new ArrayList<Purchase>());
+                listener.onQueryPurchasesResponse(BillingResults.SERVICE_TIMEOUT, new ArrayList<Purchase>());
             }
         }, getCallbackHandler()) == null) {
             listener.onQueryPurchasesResponse(getConnectionStateResult(), new ArrayList<Purchase>());

@@ -3,20 +3,20 @@ package app.sound;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.billing.BillingEventListener;
-import app.billing.BillingResult;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
-public final class EventForwarder implements BillingEventListener {
+public final class BillingSetupForwarder implements BillingClientStateListener {
 
     public final BillingManager owner;
 
-    public EventForwarder(BillingManager billingManager) {
+    public BillingSetupForwarder(BillingManager billingManager) {
         super();
         owner = billingManager;
     }
 
     @Override
-    public final void onEvent(BillingResult billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         // Response code 0 marks the client as connected and ready
         if (billingResult.responseCode == 0) {
             BillingManager billingManager = owner;
@@ -45,7 +45,6 @@ public final class EventForwarder implements BillingEventListener {
                 @Override
                 public final void run() {
                     BillingManager.SetupListener setupListener = owner.setupListener;
-                    String message = billingResult.debugMessage;
                     setupListener.onBillingSetupFinished(2);
                 }
             });
