@@ -8,7 +8,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.evderio.bandishplus.PlayerActivity;
+import com.evderio.bandishplus.R;
 import com.evderio.bandishplus.model.Note;
 
 import java.util.ArrayList;
@@ -49,7 +52,7 @@ public final class PianoKeyboardView extends View {
         whitePaint.setColor(Color.WHITE);
         whitePaint.setStyle(Paint.Style.FILL);
         highlightPaint = new Paint();
-        highlightPaint.setColor(z.a_2.b(context, 2131034769));
+        highlightPaint.setColor(ContextCompat.getColor(context, R.color.color_selected));
         highlightPaint.setStyle(Paint.Style.FILL);
         whiteTextPaint = new Paint();
         whiteTextPaint.setColor(Color.WHITE);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evderio.bandishplus.R;
@@ -98,7 +99,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
                     c_2 finalIcon = new c_2(context);
                     finalIcon.g(drawable);
-                    finalIcon.c(z.a_2.b(finalIcon.a, R.color.colorAccent));
+                    finalIcon.c(ContextCompat.getColor(finalIcon.a, R.color.colorAccent));
                     finalIcon.j(24);
                     imageVH.iconView.setImageDrawable(finalIcon);
                 }

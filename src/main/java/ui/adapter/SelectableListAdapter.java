@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evderio.bandishplus.FilterActivity;
@@ -100,7 +101,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
         int indicatorVisibility = !group.isActive() ? View.INVISIBLE : View.VISIBLE;
         selectableVH.indicatorView.setVisibility(indicatorVisibility);
 
-        int bgColor = group.isActive() ? z.a_2.b(context, R.color.layout_bg_highlight) : Color.WHITE;
+        int bgColor = group.isActive() ? ContextCompat.getColor(context, R.color.layout_bg_highlight) : Color.WHITE;
         selectableVH.rowLayout.setBackgroundColor(bgColor);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evderio.bandishplus.MainActivity;
@@ -128,7 +129,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
             artistView.setText(song.getRaag());
             durationView.setText(song.getLaya());
 
-            int color = z.a_2.b(context, R.color.colorAccent);
+            int color = ContextCompat.getColor(context, R.color.colorAccent);
             durationView.setTextColor(color);
         }
     }

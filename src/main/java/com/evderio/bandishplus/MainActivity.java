@@ -21,6 +21,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -393,7 +394,7 @@ public class MainActivity extends ActivityContext {
         styleFilterButton(notationButton, notationFilter);
         styleFilterButton(audioButton, audioFilter);
 
-        filterButton.setBackgroundTintList(z.a_2.c(context, hasFilter ? 2131034769 : android.R.color.transparent));
+        filterButton.setBackgroundTintList(ContextCompat.getColorStateList(context, hasFilter ? R.color.color_selected : android.R.color.transparent));
     }
 
     public final void styleFilterButton(MaterialButton button, boolean isSelected) {
@@ -406,11 +407,11 @@ public class MainActivity extends ActivityContext {
 
             setButtonIcon(button, 5, iconDrawable);
 
-            button.setBackgroundTintList(z.a_2.c(context, 2131034769));
+            button.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.color_selected));
         } else {
             setButtonIcon(button, 5, null);
 
-            button.setBackgroundTintList(z.a_2.c(context, android.R.color.transparent));
+            button.setBackgroundTintList(ContextCompat.getColorStateList(context, android.R.color.transparent));
         }
     }
 
@@ -473,7 +474,7 @@ public class MainActivity extends ActivityContext {
             permissionMessages.put(300, 2131755258);
 
             String permission = permissions[0];
-            int permissionState = z.a_2.a(this, permission) + 0;
+            int permissionState = ContextCompat.checkSelfPermission(this, permission);
             boolean showRationale = (!f0.a_2.b()
                     && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) || sdkInt < 23
                     ? false

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import b2.h_2;
@@ -593,7 +594,7 @@ public class PlayerActivity extends ActivityContext
                 playing.g = pendingIntent;
                 playing.c(2, true);
                 playing.e(null);
-                playing.o = z.a_2.b(context, R.color.colorPrimary);
+                playing.o = ContextCompat.getColor(context, R.color.colorPrimary);
                 NotificationManager mNotificationManager =
                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 if (mNotificationManager != null) {

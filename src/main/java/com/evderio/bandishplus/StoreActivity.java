@@ -60,7 +60,7 @@ import app.sound.ProductDetailsCallback;
 
 import ui.adapter.ImageListAdapter;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
 public class StoreActivity extends ActivityContext implements BillingManager.SetupListener, BillingManager.ProductListener, BillingManager.PurchaseUpdateListener, BillingManager.PurchaseListener {
    public Button buyButton;
@@ -85,7 +85,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
       ImageView imagePremium = (ImageView)this.findViewById(2131231264);
       c_2 imageRequest = new c_2(this.context);
       imageRequest.g(FontAwesome.Icon.faw_crown);
-      imageRequest.c(a_2.b(imageRequest.a, 2131034782));
+      imageRequest.c(ContextCompat.getColor(imageRequest.a, R.color.color_premium));
       imageRequest.j(100);
       imagePremium.setImageDrawable(imageRequest);
       this.buyButton = (Button)this.findViewById(2131231266);
