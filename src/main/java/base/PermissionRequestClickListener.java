@@ -2,6 +2,8 @@ package base;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 /**
  * The GRANT action of the permission message: asks for the permissions again.
  */
@@ -16,6 +18,6 @@ public final class PermissionRequestClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        y.b_2.d(activity, permissions, 300);
+        ActivityCompat.requestPermissions(activity, permissions, 300);
     }
 }

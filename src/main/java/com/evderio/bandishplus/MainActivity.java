@@ -21,7 +21,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.os.BuildCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -475,17 +477,17 @@ public class MainActivity extends ActivityContext {
 
             String permission = permissions[0];
             int permissionState = ContextCompat.checkSelfPermission(this, permission);
-            boolean showRationale = (!f0.a_2.b()
+            boolean showRationale = (!BuildCompat.isAtLeastT()
                     && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) || sdkInt < 23
                     ? false
-                    : y.b_2.c_2.c(this, permission);
+                    : ActivityCompat.Api23Impl.shouldShowRequestPermissionRationale(this, permission);
 
             if (permissionState != 0) {
                 if (showRationale) {
                     showActionMessage(getString(2131755258), "GRANT",
                             new PermissionRequestClickListener(this, permissions));
                 } else {
-                    y.b_2.d(this, permissions, 300);
+                    ActivityCompat.requestPermissions(this, permissions, 300);
                 }
             }
         }

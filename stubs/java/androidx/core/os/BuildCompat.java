@@ -1,11 +1,11 @@
 // Stand-in for AndroidX Core's BuildCompat (AAR-only library): platform version checks.
-package f0;
+package androidx.core.os;
 
 import android.os.Build;
 
-public final class a_2 {
+public final class BuildCompat {
     // Android 13 (T) or later
-    public static boolean b() {
+    public static boolean isAtLeastT() {
         return Build.VERSION.SDK_INT >= 33;
     }
 }
