@@ -67,7 +67,7 @@ import app.sound.PlaybackState;
 import app.sound.DeviceUtils;
 import app.sound.ResultAdapter;
 
-import y.q_2;
+import androidx.core.app.NotificationCompat;
 
 import app.ads.AdRequestData;
 
@@ -585,12 +585,12 @@ public class PlayerActivity extends ActivityContext
                     // Android 12 and above require an explicit mutability flag
                     pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_MUTABLE);
                 }
-                final q_2 playing = new q_2(context, channelID);
+                final NotificationCompat playing = new NotificationCompat(context, channelID);
                 playing.s.icon = R.drawable.ic_launcher_transparent_72dp;
-                playing.s.tickerText = q_2.b(text);
+                playing.s.tickerText = NotificationCompat.b(text);
                 playing.s.when = System.currentTimeMillis();
-                playing.e = q_2.b(getString(R.string.app_name));
-                playing.f = q_2.b(text);
+                playing.e = NotificationCompat.b(getString(R.string.app_name));
+                playing.f = NotificationCompat.b(text);
                 playing.g = pendingIntent;
                 playing.c(2, true);
                 playing.e(null);

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Core's NotificationCompat.Builder (AAR-only library): builds a platform Notification.
-package y;
+package androidx.core.app;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -7,7 +7,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-public final class q_2 {
+public final class NotificationCompat {
     private static final int MAX_CHARSEQUENCE_LENGTH = 5 * 1024;
 
     private final Context context;
@@ -23,7 +23,7 @@ public final class q_2 {
     // Accent colour
     public int o;
 
-    public q_2(Context context, String channelId) {
+    public NotificationCompat(Context context, String channelId) {
         this.context = context;
         this.channelId = channelId;
         s.when = System.currentTimeMillis();
