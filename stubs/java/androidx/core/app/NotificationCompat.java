@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core's NotificationCompat.Builder (AAR-only library): builds a platform Notification.
+// Stand-in for AndroidX Core's NotificationCompat (AAR-only library): its Builder builds a platform Notification.
 package androidx.core.app;
 
 import android.app.Notification;
@@ -7,66 +7,65 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-public final class NotificationCompat {
-    private static final int MAX_CHARSEQUENCE_LENGTH = 5 * 1024;
+public class NotificationCompat {
 
-    private final Context context;
-    private final String channelId;
-    // Holds icon, ticker, time, flags and sound until the notification is built
-    public final Notification s = new Notification();
-    // Content title
-    public CharSequence e;
-    // Content text
-    public CharSequence f;
-    // Content intent
-    public PendingIntent g;
-    // Accent colour
-    public int o;
+    public static class Builder {
+        private static final int MAX_CHARSEQUENCE_LENGTH = 5 * 1024;
 
-    public NotificationCompat(Context context, String channelId) {
-        this.context = context;
-        this.channelId = channelId;
-        s.when = System.currentTimeMillis();
-    }
+        private final Context context;
+        private final String channelId;
+        // Holds icon, ticker, time, flags and sound until the notification is built
+        public final Notification mNotification = new Notification();
+        public CharSequence mContentTitle;
+        public CharSequence mContentText;
+        public PendingIntent mContentIntent;
+        // Accent colour
+        public int mColor;
 
-    // Cuts overly long texts
-    public static CharSequence b(CharSequence text) {
-        if (text != null && text.length() > MAX_CHARSEQUENCE_LENGTH) {
-            return text.subSequence(0, MAX_CHARSEQUENCE_LENGTH);
+        public Builder(Context context, String channelId) {
+            this.context = context;
+            this.channelId = channelId;
+            mNotification.when = System.currentTimeMillis();
         }
-        return text;
-    }
 
-    // Sets or clears a flag, e.g. 2 = ongoing
-    public void c(int mask, boolean value) {
-        if (value) {
-            s.flags |= mask;
-        } else {
-            s.flags &= ~mask;
+        // Cuts overly long texts
+        public static CharSequence limitCharSequenceLength(CharSequence text) {
+            if (text != null && text.length() > MAX_CHARSEQUENCE_LENGTH) {
+                return text.subSequence(0, MAX_CHARSEQUENCE_LENGTH);
+            }
+            return text;
         }
-    }
 
-    // Sound, null for none
-    public void e(Uri sound) {
-        s.sound = sound;
-        s.audioStreamType = Notification.STREAM_DEFAULT;
-    }
+        // Sets or clears a flag, e.g. Notification.FLAG_ONGOING_EVENT
+        public void setFlag(int mask, boolean value) {
+            if (value) {
+                mNotification.flags |= mask;
+            } else {
+                mNotification.flags &= ~mask;
+            }
+        }
 
-    // Builds the notification
-    public Notification a() {
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26
-                ? new Notification.Builder(context, channelId)
-                : new Notification.Builder(context);
-        builder.setWhen(s.when)
-                .setSmallIcon(s.icon)
-                .setTicker(s.tickerText)
-                .setContentTitle(e)
-                .setContentText(f)
-                .setContentIntent(g)
-                .setSound(s.sound)
-                .setColor(o);
-        Notification notification = builder.build();
-        notification.flags |= s.flags;
-        return notification;
+        // Sound, null for none
+        public void setSound(Uri sound) {
+            mNotification.sound = sound;
+            mNotification.audioStreamType = Notification.STREAM_DEFAULT;
+        }
+
+        public Notification build() {
+            Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+                    ? new Notification.Builder(context, channelId)
+                    : new Notification.Builder(context);
+            builder.setWhen(mNotification.when)
+                    .setSmallIcon(mNotification.icon)
+                    .setTicker(mNotification.tickerText)
+                    .setContentTitle(mContentTitle)
+                    .setContentText(mContentText)
+                    .setContentIntent(mContentIntent)
+                    .setSound(mNotification.sound)
+                    .setColor(mColor);
+            Notification notification = builder.build();
+            notification.flags |= mNotification.flags;
+            return notification;
+        }
     }
 }

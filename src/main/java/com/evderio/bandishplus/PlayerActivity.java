@@ -1,5 +1,6 @@
 package com.evderio.bandishplus;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -585,16 +586,16 @@ public class PlayerActivity extends ActivityContext
                     // Android 12 and above require an explicit mutability flag
                     pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_MUTABLE);
                 }
-                final NotificationCompat playing = new NotificationCompat(context, channelID);
-                playing.s.icon = R.drawable.ic_launcher_transparent_72dp;
-                playing.s.tickerText = NotificationCompat.b(text);
-                playing.s.when = System.currentTimeMillis();
-                playing.e = NotificationCompat.b(getString(R.string.app_name));
-                playing.f = NotificationCompat.b(text);
-                playing.g = pendingIntent;
-                playing.c(2, true);
-                playing.e(null);
-                playing.o = ContextCompat.getColor(context, R.color.colorPrimary);
+                final NotificationCompat.Builder playing = new NotificationCompat.Builder(context, channelID);
+                playing.mNotification.icon = R.drawable.ic_launcher_transparent_72dp;
+                playing.mNotification.tickerText = NotificationCompat.Builder.limitCharSequenceLength(text);
+                playing.mNotification.when = System.currentTimeMillis();
+                playing.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(getString(R.string.app_name));
+                playing.mContentText = NotificationCompat.Builder.limitCharSequenceLength(text);
+                playing.mContentIntent = pendingIntent;
+                playing.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+                playing.setSound(null);
+                playing.mColor = ContextCompat.getColor(context, R.color.colorPrimary);
                 NotificationManager mNotificationManager =
                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 if (mNotificationManager != null) {
@@ -605,7 +606,7 @@ public class PlayerActivity extends ActivityContext
                         mChannel.setSound(null, null);
                         mNotificationManager.createNotificationChannel(mChannel);
                     }
-                    mNotificationManager.notify(notifyID, playing.a());
+                    mNotificationManager.notify(notifyID, playing.build());
                 }
             }
             player.startPlayback();
