@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class ShadowRenderer {
 
     public static final int[] SHADOW_COLORS_3 = new int[3];
@@ -38,9 +40,9 @@ public final class ShadowRenderer {
 
     public final void setShadowColor(int color) {
         // Derive the three shadow colors from the base color
-        this.colorStart = b0.a_2.d(color, 68);
-        this.colorMid = b0.a_2.d(color, 20);
-        this.colorEnd = b0.a_2.d(color, 0);
+        this.colorStart = ColorUtils.setAlphaComponent(color, 68);
+        this.colorMid = ColorUtils.setAlphaComponent(color, 20);
+        this.colorEnd = ColorUtils.setAlphaComponent(color, 0);
         fillPaint.setColor(colorStart);
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for AndroidX Core's ColorUtils (AAR-only library): colour arithmetic.
-package b0;
+package androidx.core.graphics;
 
-public final class a_2 {
+public final class ColorUtils {
     // The colour with its alpha replaced
-    public static int d(int color, int alpha) {
+    public static int setAlphaComponent(int color, int alpha) {
         if (alpha < 0 || alpha > 255) {
             throw new IllegalArgumentException("alpha must be between 0 and 255.");
         }
