@@ -21,6 +21,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.BuildCompat;
@@ -461,11 +462,11 @@ public class MainActivity extends ActivityContext {
         DeviceUtils.init(context);
         DeviceUtils.isPremium(context);
 
-        e.a_2 actionBar = w();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            w().m(false);
-            w().n(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(false);
         }
 
         int sdkInt = Build.VERSION.SDK_INT;

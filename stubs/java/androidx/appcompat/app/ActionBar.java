@@ -1,22 +1,20 @@
 // Stand-in for AndroidX AppCompat's ActionBar (AAR-only library): wraps the platform action bar.
-package e;
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
+public final class ActionBar {
+    public final android.app.ActionBar actionBar;
 
-public final class a_2 {
-    public final ActionBar actionBar;
-
-    public a_2(ActionBar actionBar) {
+    public ActionBar(android.app.ActionBar actionBar) {
         this.actionBar = actionBar;
     }
 
     // Shows the "up" arrow next to the title
-    public void m(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
     // Makes the home icon clickable
-    public void n(boolean enabled) {
+    public void setHomeButtonEnabled(boolean enabled) {
         actionBar.setHomeButtonEnabled(enabled);
     }
 }
