@@ -1,16 +1,18 @@
 package app.listeners;
 
-public final class NoOpPagerListener implements m1.b_2.i_2
+import androidx.viewpager.widget.ViewPager;
+
+public final class NoOpPagerListener implements ViewPager.OnPageChangeListener
 {
     @Override
-    public final void a(final int n) {
+    public final void onPageScrollStateChanged(final int state) {
     }
 
     @Override
-    public final void b(final int n) {
+    public final void onPageSelected(final int position) {
     }
 
     @Override
-    public final void c(final float n, final int n2) {
+    public final void onPageScrolled(final float offset, final int offsetPixels) {
     }
 }

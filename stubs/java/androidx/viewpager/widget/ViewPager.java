@@ -1,5 +1,5 @@
 // Stand-in for the AndroidX ViewPager (AAR-only library): shows one page of its adapter at a time; a sideways swipe or setCurrentItem moves between pages.
-package m1;
+package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,28 +12,30 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class b_2 extends FrameLayout {
+public class ViewPager extends FrameLayout {
 
-    // Page listener
-    public interface i_2 {
-        // The scroll state changed: 0 idle, 1 dragging
-        void a(int state);
+    public static final int SCROLL_STATE_IDLE = 0;
+    public static final int SCROLL_STATE_DRAGGING = 1;
+
+    public interface OnPageChangeListener {
+        // The scroll state changed: SCROLL_STATE_IDLE or SCROLL_STATE_DRAGGING
+        void onPageScrollStateChanged(int state);
 
         // A new page was selected
-        void b(int position);
+        void onPageSelected(int position);
 
         // The current page moved by offset (of the page width) / offsetPixels
-        void c(float offset, int offsetPixels);
+        void onPageScrolled(float offset, int offsetPixels);
     }
 
     private FragmentPagerAdapter adapter;
     private int currentItem;
-    private final ArrayList<i_2> listeners = new ArrayList<>();
+    private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
     private final int touchSlop;
     private float startX;
     private boolean dragging;
 
-    public b_2(Context context, AttributeSet attrs) {
+    public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
@@ -47,7 +49,7 @@ public class b_2 extends FrameLayout {
         }
     }
 
-    public void addOnPageChangeListener(i_2 listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -61,8 +63,8 @@ public class b_2 extends FrameLayout {
         }
         currentItem = item;
         showPage(item);
-        for (i_2 listener : new ArrayList<>(listeners)) {
-            listener.b(item);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageSelected(item);
         }
     }
 
@@ -102,8 +104,8 @@ public class b_2 extends FrameLayout {
                     startDrag();
                 }
                 if (dragging && getWidth() > 0) {
-                    for (i_2 listener : new ArrayList<>(listeners)) {
-                        listener.c(-dx / getWidth(), Math.round(-dx));
+                    for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+                        listener.onPageScrolled(-dx / getWidth(), Math.round(-dx));
                     }
                 }
                 return true;
@@ -115,8 +117,8 @@ public class b_2 extends FrameLayout {
                     if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(moved) > getWidth() / 4f) {
                         setCurrentItem(currentItem + (moved < 0 ? 1 : -1));
                     }
-                    for (i_2 listener : new ArrayList<>(listeners)) {
-                        listener.a(0);
+                    for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+                        listener.onPageScrollStateChanged(SCROLL_STATE_IDLE);
                     }
                 }
                 return true;
@@ -130,8 +132,8 @@ public class b_2 extends FrameLayout {
         }
         dragging = true;
         getParent().requestDisallowInterceptTouchEvent(true);
-        for (i_2 listener : new ArrayList<>(listeners)) {
-            listener.a(1);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageScrollStateChanged(SCROLL_STATE_DRAGGING);
         }
     }
 }
