@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evderio.bandishplus.MainActivity;
 
-public final class MainSwipeRefreshListener implements SwipeRefreshLayout.f_2
+public final class MainSwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 {
     public final MainActivity activity;
 
@@ -13,7 +13,7 @@ public final class MainSwipeRefreshListener implements SwipeRefreshLayout.f_2
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         activity.reloadSongs();
     }
 }

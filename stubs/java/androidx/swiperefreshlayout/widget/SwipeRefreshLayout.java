@@ -13,14 +13,14 @@ import android.widget.ProgressBar;
 public class SwipeRefreshLayout extends FrameLayout {
 
     // Told when the user's pull starts a refresh
-    public interface f_2 {
-        void a();
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 
     // Whether the refresh indicator shows
-    public boolean x;
+    private boolean refreshing;
 
-    private f_2 listener;
+    private OnRefreshListener listener;
     private ProgressBar spinner;
     private final int touchSlop;
     private final float triggerDistance;
@@ -33,12 +33,12 @@ public class SwipeRefreshLayout extends FrameLayout {
         triggerDistance = 64 * getResources().getDisplayMetrics().density;
     }
 
-    public void setOnRefreshListener(f_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
     public void setRefreshing(boolean refreshing) {
-        x = refreshing;
+        this.refreshing = refreshing;
         if (spinner == null) {
             int size = Math.round(40 * getResources().getDisplayMetrics().density);
             spinner = new ProgressBar(getContext());
@@ -46,6 +46,10 @@ public class SwipeRefreshLayout extends FrameLayout {
             addView(spinner, new LayoutParams(size, size, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         }
         spinner.setVisibility(refreshing ? VISIBLE : GONE);
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
     }
 
     // The list inside, the first child that is not the indicator
@@ -60,7 +64,7 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     private boolean canPull() {
         View target = target();
-        return isEnabled() && !x && (target == null || !target.canScrollVertically(-1));
+        return isEnabled() && !refreshing && (target == null || !target.canScrollVertically(-1));
     }
 
     @Override
@@ -104,7 +108,7 @@ public class SwipeRefreshLayout extends FrameLayout {
                 if (refresh) {
                     setRefreshing(true);
                     if (listener != null) {
-                        listener.a();
+                        listener.onRefresh();
                     }
                 }
                 return refresh;

@@ -287,7 +287,7 @@ public class MainActivity extends ActivityContext {
 
             @Override
             public void showLoading() {
-                if (!swipeRefreshLayout.x) {
+                if (!swipeRefreshLayout.isRefreshing()) {
                     if (songs.size() > 0) {
                         songAdapter.setLoadingItem(true);
                     } else {
@@ -309,7 +309,7 @@ public class MainActivity extends ActivityContext {
                     hideProgress();
                 }
 
-                if (swipeRefreshLayout.x) {
+                if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
 

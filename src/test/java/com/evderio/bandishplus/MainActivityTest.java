@@ -142,9 +142,9 @@ public class MainActivityTest {
         main.swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
         main.swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 600, 0));
         main.swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 600, 0));
-        assertTrue(main.swipeRefreshLayout.x);
+        assertTrue(main.swipeRefreshLayout.isRefreshing());
         waitForList(main, "Found 2 songs");
-        assertFalse(main.swipeRefreshLayout.x);
+        assertFalse(main.swipeRefreshLayout.isRefreshing());
         assertEquals(2, main.recyclerView.getChildCount());
         assertEquals("Amber Evening", title(main, 0));
         assertEquals("Calm River", title(main, 1));
