@@ -33,7 +33,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_list, parent, false), ImageListAdapter.this);
     }
 

@@ -32,7 +32,7 @@ public final class RadioAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         return new RadioViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_radio_list, parent, false), RadioAdapter.this);
     }
 
@@ -54,8 +54,8 @@ public final class RadioAdapter extends RecyclerView.Adapter {
         public final void onClick(View view) {
             RadioSelectionListener listener = adapter.listener;
             if (listener == null) return;
-            c();
-            CheckableItem item = adapter.items.get(c());
+            getAdapterPosition();
+            CheckableItem item = adapter.items.get(getAdapterPosition());
             FilterActivity activity = ((FilterItemCallbackListener) listener).activity;
 
             Iterator itr = activity.selectedItems.iterator();

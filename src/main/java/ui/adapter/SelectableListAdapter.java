@@ -37,7 +37,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         return new SelectableViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_list, parent, false), SelectableListAdapter.this);
     }
 
@@ -66,8 +66,8 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
         public final void onClick(View view) {
             SelectionListener listener = adapter.listener;
             if (listener == null) return;
-            c();
-            CheckableGroup group = adapter.items.get(c());
+            getAdapterPosition();
+            CheckableGroup group = adapter.items.get(getAdapterPosition());
             FilterActivity activity = ((FilterCallbackListener) listener).activity;
 
             Iterator itr = activity.filterGroups.iterator();

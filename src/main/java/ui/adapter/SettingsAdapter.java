@@ -40,7 +40,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         return new SettingsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_settings_list, parent, false), SettingsAdapter.this);
     }
 
@@ -78,7 +78,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             if (listener == null) {
                 return;
             }
-            int position = c();
+            int position = getAdapterPosition();
             SettingsActivity activity = ((SettingsActivity.SettingsActionHandler) listener).activity;
             String id = ((SelectableItem) activity.settingItems.get(position)).getId();
 
@@ -102,7 +102,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 checkBox.setChecked(!checkBox.isChecked());
             } else {
                 SettingsActionListener listener = adapter.listener;
-                int position = c();
+                int position = getAdapterPosition();
                 SettingsActivity handler = ((SettingsActivity.SettingsActionHandler) listener).activity;
                 String id = ((SelectableItem) handler.settingItems.get(position)).getId();
 

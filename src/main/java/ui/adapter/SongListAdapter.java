@@ -35,7 +35,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song_list, parent, false);
         return new SongViewHolder(v, SongListAdapter.this);
     }
@@ -96,7 +96,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
             SongClickListener listener = adapter.listener;
             if (listener == null) return;
 
-            int position = c();
+            int position = getAdapterPosition();
             Song song = adapter.items.get(position);
             MainActivity activity = ((MainCallbackListener) listener).activity;
 

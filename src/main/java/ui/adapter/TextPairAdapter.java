@@ -24,7 +24,7 @@ public final class TextPairAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new TextPairViewHolder(inflater.inflate(R.layout.item_text_pair, parent, false));
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class RecyclerView extends LinearLayout {
 
     // Scroll listeners, created with the first one added
-    public ArrayList<OnScrollListener> B0;
+    public ArrayList<OnScrollListener> mScrollListeners;
 
     private Adapter adapter;
     private ItemAnimator itemAnimator;
@@ -66,23 +66,22 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a.observers.remove(observer);
+            adapter.mObservable.observers.remove(observer);
         }
         removeAllViews();
         holders.clear();
         adapter = newAdapter;
         if (adapter != null) {
-            adapter.a.observers.add(observer);
+            adapter.mObservable.observers.add(observer);
         }
         syncWithAdapter();
     }
 
-    // Adds a scroll listener
-    public void h(OnScrollListener listener) {
-        if (B0 == null) {
-            B0 = new ArrayList<>();
+    public void addOnScrollListener(OnScrollListener listener) {
+        if (mScrollListeners == null) {
+            mScrollListeners = new ArrayList<>();
         }
-        B0.add(listener);
+        mScrollListeners.add(listener);
     }
 
     int itemCount() {
@@ -118,7 +117,7 @@ public class RecyclerView extends LinearLayout {
         }
         ArrayList<ViewHolder> added = new ArrayList<>();
         while (holders.size() < count) {
-            ViewHolder holder = adapter.e(this);
+            ViewHolder holder = adapter.onCreateViewHolder(this);
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             if (params instanceof MarginLayoutParams) {
                 MarginLayoutParams margins = (MarginLayoutParams) params;
@@ -227,8 +226,8 @@ public class RecyclerView extends LinearLayout {
     }
 
     private void dispatchScrolled(int dx, int dy) {
-        if (B0 != null) {
-            for (OnScrollListener listener : new ArrayList<>(B0)) {
+        if (mScrollListeners != null) {
+            for (OnScrollListener listener : new ArrayList<>(mScrollListeners)) {
                 listener.onScrolled(this, dx, dy);
             }
         }
@@ -325,17 +324,21 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        private final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract int getItemCount();
 
         // Creates the holder of one item's view
-        public abstract ViewHolder e(RecyclerView parent);
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent);
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         public final void notifyDataSetChanged() {
-            a.notifyChanged();
+            mObservable.notifyChanged();
+        }
+
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
+            mObservable.notifyItemRangeInserted(positionStart, itemCount);
         }
     }
 
@@ -349,7 +352,7 @@ public class RecyclerView extends LinearLayout {
         }
 
         // Items were inserted at positionStart: every list showing the adapter lays its items out again
-        public void d(int positionStart, int itemCount) {
+        void notifyItemRangeInserted(int positionStart, int itemCount) {
             notifyChanged();
         }
     }
@@ -371,7 +374,7 @@ public class RecyclerView extends LinearLayout {
         }
 
         // The adapter position of the bound item, -1 when not bound
-        public final int c() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

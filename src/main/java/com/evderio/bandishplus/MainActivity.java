@@ -295,7 +295,7 @@ public class MainActivity extends ActivityContext {
                     }
                 }
 
-                ArrayList scrollListeners = recyclerView.B0;
+                ArrayList scrollListeners = recyclerView.mScrollListeners;
                 if (scrollListeners != null) {
                     scrollListeners.remove(scrollListener);
                 }
@@ -313,7 +313,7 @@ public class MainActivity extends ActivityContext {
                     swipeRefreshLayout.setRefreshing(false);
                 }
 
-                recyclerView.h(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
             }
 
             @Override
@@ -338,7 +338,7 @@ public class MainActivity extends ActivityContext {
                     if (songsGetResponse.getPagination().getCurrentPage() == 1) {
                         songAdapter.notifyDataSetChanged();
                     } else {
-                        songAdapter.a.d(songs.size() - songsGetResponse.getSongs().size(), songsGetResponse.getSongs().size());
+                        songAdapter.notifyItemRangeInserted(songs.size() - songsGetResponse.getSongs().size(), songsGetResponse.getSongs().size());
                     }
 
                     songCount = songsGetResponse.getPagination().getTotal();
@@ -558,7 +558,7 @@ public class MainActivity extends ActivityContext {
         songAdapter.listener = new MainCallbackListener(this);
         recyclerView.setAdapter(songAdapter);
         scrollListener = new MainPagingScrollListener(this, linearLayoutManager);
-        recyclerView.h(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         reloadSongs();
 
         // App rating prompt: configure, count launches and show the dialog when due

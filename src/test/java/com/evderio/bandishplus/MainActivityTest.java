@@ -62,7 +62,7 @@ public class MainActivityTest {
     /** Waits for the label and for the list to be at rest: no page on its way (they come on their own while the end shows). */
     static void waitForList(MainActivity main, String label) throws Exception {
         waitFor(5, () -> label(main).equals(label) && !main.songs.contains(null)
-                && main.recyclerView.B0.contains(main.scrollListener));
+                && main.recyclerView.mScrollListeners.contains(main.scrollListener));
     }
 
     public static MainActivity openMain(String token) throws Exception {

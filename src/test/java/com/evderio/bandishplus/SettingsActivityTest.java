@@ -81,7 +81,7 @@ public class SettingsActivityTest {
         SettingsActivity settings = open();
         SettingsAdapter adapter = new SettingsAdapter(settings.settingItems);
         SettingsAdapter.SettingsViewHolder row = (SettingsAdapter.SettingsViewHolder)
-                adapter.e(settings.findViewById(R.id.settingsRecyclerView));
+                adapter.onCreateViewHolder(settings.findViewById(R.id.settingsRecyclerView));
         adapter.onBindViewHolder(row, 0); // title, value, extra and checkbox
         adapter.onBindViewHolder(row, 9); // the version: value alone
         assertEquals(View.GONE, row.titleView.getVisibility());
