@@ -54,7 +54,6 @@ public final class RadioAdapter extends RecyclerView.Adapter {
         public final void onClick(View view) {
             RadioSelectionListener listener = adapter.listener;
             if (listener == null) return;
-            getAdapterPosition();
             CheckableItem item = adapter.items.get(getAdapterPosition());
             FilterActivity activity = ((FilterItemCallbackListener) listener).activity;
 

@@ -66,7 +66,6 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
         public final void onClick(View view) {
             SelectionListener listener = adapter.listener;
             if (listener == null) return;
-            getAdapterPosition();
             CheckableGroup group = adapter.items.get(getAdapterPosition());
             FilterActivity activity = ((FilterCallbackListener) listener).activity;
 
