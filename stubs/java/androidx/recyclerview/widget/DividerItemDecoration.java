@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
+    public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
+    public static final int VERTICAL = RecyclerView.VERTICAL;
+
     private final Drawable divider;
     private final int orientation;
 
@@ -28,7 +31,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent) {
         if (divider == null) {
             outRect.set(0, 0, 0, 0);
-        } else if (orientation == 1) {
+        } else if (orientation == VERTICAL) {
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         } else {
             outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
@@ -46,7 +49,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 continue;
             }
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
-            if (orientation == 1) {
+            if (orientation == VERTICAL) {
                 int bottom = child.getBottom() + params.bottomMargin + Math.round(child.getTranslationY());
                 divider.setBounds(parent.getPaddingLeft(), bottom - divider.getIntrinsicHeight(),
                         parent.getWidth() - parent.getPaddingRight(), bottom);

@@ -4,13 +4,16 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
+    public static final int VERTICAL = RecyclerView.VERTICAL;
+
     private final int orientation;
 
     public LinearLayoutManager(Context context) {
-        this(1);
+        this(VERTICAL);
     }
 
-    // 0 = horizontal, 1 = vertical
+    // HORIZONTAL or VERTICAL
     public LinearLayoutManager(int orientation) {
         this.orientation = orientation;
     }

@@ -114,7 +114,7 @@ public class SettingsActivity extends ActivityContext {
         //
         final SettingsAdapter settingsAdapter;
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.settingsRecyclerView);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(context, layoutManager.getOrientation()));

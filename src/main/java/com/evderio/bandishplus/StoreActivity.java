@@ -99,7 +99,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
       menuItems.add(new MenuItem2(this.getString(2131755287), this.getString(2131755282)));
       menuItems.add(new MenuItem2(this.getString(2131755288), this.getString(2131755283)));
       RecyclerView mRecyclerView = (RecyclerView)this.findViewById(2131231265);
-      LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
       mRecyclerView.setLayoutManager(mLayoutManager);
       mRecyclerView.setItemAnimator(new DefaultItemAnimator());
       ImageListAdapter listAdapter = new ImageListAdapter(this.context, menuItems);
