@@ -1,8 +1,8 @@
-// Stand-in for an AndroidX null check helper (AAR-only library): a provided value may not be null.
+// Stand-in for a library-internal null check, as Dagger-generated providers use it (AAR-only library): a provided value may not be null.
 package androidx.lifecycle;
 
 public final class h0_2 {
-    public static void d(Object value) {
+    public static void checkNotNullFromProvides(Object value) {
         if (value == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -136,7 +136,7 @@ public final class ProductTask implements Callable {
                     RequestContext requestContext = new RequestContext(config, params, null);
                     fn0 pending = new fn0(((nq1) config.a.w).a(), new gc1(source, config, params));
                     en0 result = (en0) source.a.b(requestContext, pending).d.b();
-                    h0_2.d(result);
+                    h0_2.checkNotNullFromProvides(result);
                     return result;
                 }
         }

@@ -19,7 +19,7 @@ public final class oo0 implements mn2 {
             case 0:
                 es0 psMessaging = (es0) this.b.b();
                 wa0 executorService = xa0.a;
-                androidx.lifecycle.h0_2.d(executorService);
+                androidx.lifecycle.h0_2.checkNotNullFromProvides(executorService);
                 return new ju0(psMessaging, executorService);
             case 1:
                 qs0 source = (qs0) this.b.b();
@@ -31,7 +31,7 @@ public final class oo0 implements mn2 {
                 return new a01(firstValue, secondValue);
             default:
                 wa0 executorService2 = xa0.a;
-                androidx.lifecycle.h0_2.d(executorService2);
+                androidx.lifecycle.h0_2.checkNotNullFromProvides(executorService2);
                 bq1 foregroundExecutor = (bq1) this.c.b();
                 return new oj1(executorService2, foregroundExecutor);
         }
