@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evderio.bandishplus.FilterActivity;
@@ -36,7 +37,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         return new SelectableViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_list, parent, false), SelectableListAdapter.this);
     }
 
@@ -65,8 +66,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
         public final void onClick(View view) {
             SelectionListener listener = adapter.listener;
             if (listener == null) return;
-            c();
-            CheckableGroup group = adapter.items.get(c());
+            CheckableGroup group = adapter.items.get(getAdapterPosition());
             FilterActivity activity = ((FilterCallbackListener) listener).activity;
 
             Iterator itr = activity.filterGroups.iterator();
@@ -100,7 +100,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
         int indicatorVisibility = !group.isActive() ? View.INVISIBLE : View.VISIBLE;
         selectableVH.indicatorView.setVisibility(indicatorVisibility);
 
-        int bgColor = group.isActive() ? z.a_2.b(context, R.color.layout_bg_highlight) : Color.WHITE;
+        int bgColor = group.isActive() ? ContextCompat.getColor(context, R.color.layout_bg_highlight) : Color.WHITE;
         selectableVH.rowLayout.setBackgroundColor(bgColor);
     }
 }

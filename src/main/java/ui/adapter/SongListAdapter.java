@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evderio.bandishplus.MainActivity;
@@ -34,7 +35,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song_list, parent, false);
         return new SongViewHolder(v, SongListAdapter.this);
     }
@@ -95,7 +96,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
             SongClickListener listener = adapter.listener;
             if (listener == null) return;
 
-            int position = c();
+            int position = getAdapterPosition();
             Song song = adapter.items.get(position);
             MainActivity activity = ((MainCallbackListener) listener).activity;
 
@@ -128,7 +129,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
             artistView.setText(song.getRaag());
             durationView.setText(song.getLaya());
 
-            int color = z.a_2.b(context, R.color.colorAccent);
+            int color = ContextCompat.getColor(context, R.color.colorAccent);
             durationView.setTextColor(color);
         }
     }

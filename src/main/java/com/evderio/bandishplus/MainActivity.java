@@ -21,6 +21,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BuildCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -278,7 +282,7 @@ public class MainActivity extends ActivityContext {
 
             @Override
             public void showLoading() {
-                if (!swipeRefreshLayout.x) {
+                if (!swipeRefreshLayout.isRefreshing()) {
                     if (songs.size() > 0) {
                         songAdapter.setLoadingItem(true);
                     } else {
@@ -286,7 +290,7 @@ public class MainActivity extends ActivityContext {
                     }
                 }
 
-                ArrayList scrollListeners = recyclerView.B0;
+                ArrayList scrollListeners = recyclerView.mScrollListeners;
                 if (scrollListeners != null) {
                     scrollListeners.remove(scrollListener);
                 }
@@ -300,11 +304,11 @@ public class MainActivity extends ActivityContext {
                     hideProgress();
                 }
 
-                if (swipeRefreshLayout.x) {
+                if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
 
-                recyclerView.h(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
             }
 
             @Override
@@ -329,7 +333,7 @@ public class MainActivity extends ActivityContext {
                     if (songsGetResponse.getPagination().getCurrentPage() == 1) {
                         songAdapter.notifyDataSetChanged();
                     } else {
-                        songAdapter.a.d(songs.size() - songsGetResponse.getSongs().size(), songsGetResponse.getSongs().size());
+                        songAdapter.notifyItemRangeInserted(songs.size() - songsGetResponse.getSongs().size(), songsGetResponse.getSongs().size());
                     }
 
                     songCount = songsGetResponse.getPagination().getTotal();
@@ -388,7 +392,7 @@ public class MainActivity extends ActivityContext {
         styleFilterButton(notationButton, notationFilter);
         styleFilterButton(audioButton, audioFilter);
 
-        filterButton.setBackgroundTintList(z.a_2.c(context, hasFilter ? 2131034769 : android.R.color.transparent));
+        filterButton.setBackgroundTintList(ContextCompat.getColorStateList(context, hasFilter ? R.color.color_selected : android.R.color.transparent));
     }
 
     public final void styleFilterButton(MaterialButton button, boolean isSelected) {
@@ -401,11 +405,11 @@ public class MainActivity extends ActivityContext {
 
             setButtonIcon(button, 5, iconDrawable);
 
-            button.setBackgroundTintList(z.a_2.c(context, 2131034769));
+            button.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.color_selected));
         } else {
             setButtonIcon(button, 5, null);
 
-            button.setBackgroundTintList(z.a_2.c(context, android.R.color.transparent));
+            button.setBackgroundTintList(ContextCompat.getColorStateList(context, android.R.color.transparent));
         }
     }
 
@@ -453,11 +457,11 @@ public class MainActivity extends ActivityContext {
         DeviceUtils.init(context);
         DeviceUtils.isPremium(context);
 
-        e.a_2 actionBar = w();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            w().m(false);
-            w().n(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(false);
         }
 
         int sdkInt = Build.VERSION.SDK_INT;
@@ -468,18 +472,18 @@ public class MainActivity extends ActivityContext {
             permissionMessages.put(300, 2131755258);
 
             String permission = permissions[0];
-            int permissionState = z.a_2.a(this, permission) + 0;
-            boolean showRationale = (!f0.a_2.b()
+            int permissionState = ContextCompat.checkSelfPermission(this, permission);
+            boolean showRationale = (!BuildCompat.isAtLeastT()
                     && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) || sdkInt < 23
                     ? false
-                    : y.b_2.c_2.c(this, permission);
+                    : ActivityCompat.Api23Impl.shouldShowRequestPermissionRationale(this, permission);
 
             if (permissionState != 0) {
                 if (showRationale) {
                     showActionMessage(getString(2131755258), "GRANT",
                             new PermissionRequestClickListener(this, permissions));
                 } else {
-                    y.b_2.d(this, permissions, 300);
+                    ActivityCompat.requestPermissions(this, permissions, 300);
                 }
             }
         }
@@ -537,7 +541,7 @@ public class MainActivity extends ActivityContext {
 
         recyclerView = findViewById(R.id.list_songs);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -549,7 +553,7 @@ public class MainActivity extends ActivityContext {
         songAdapter.listener = new MainCallbackListener(this);
         recyclerView.setAdapter(songAdapter);
         scrollListener = new MainPagingScrollListener(this, linearLayoutManager);
-        recyclerView.h(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         reloadSongs();
 
         // App rating prompt: configure, count launches and show the dialog when due

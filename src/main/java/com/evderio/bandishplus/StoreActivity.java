@@ -60,7 +60,7 @@ import app.sound.ProductDetailsCallback;
 
 import ui.adapter.ImageListAdapter;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
 public class StoreActivity extends ActivityContext implements BillingManager.SetupListener, BillingManager.ProductListener, BillingManager.PurchaseUpdateListener, BillingManager.PurchaseListener {
    public Button buyButton;
@@ -85,7 +85,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
       ImageView imagePremium = (ImageView)this.findViewById(2131231264);
       c_2 imageRequest = new c_2(this.context);
       imageRequest.g(FontAwesome.Icon.faw_crown);
-      imageRequest.c(a_2.b(imageRequest.a, 2131034782));
+      imageRequest.c(ContextCompat.getColor(imageRequest.a, R.color.color_premium));
       imageRequest.j(100);
       imagePremium.setImageDrawable(imageRequest);
       this.buyButton = (Button)this.findViewById(2131231266);
@@ -99,7 +99,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
       menuItems.add(new MenuItem2(this.getString(2131755287), this.getString(2131755282)));
       menuItems.add(new MenuItem2(this.getString(2131755288), this.getString(2131755283)));
       RecyclerView mRecyclerView = (RecyclerView)this.findViewById(2131231265);
-      LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
       mRecyclerView.setLayoutManager(mLayoutManager);
       mRecyclerView.setItemAnimator(new DefaultItemAnimator());
       ImageListAdapter listAdapter = new ImageListAdapter(this.context, menuItems);
