@@ -3,13 +3,13 @@ package t7;
 
 import java.util.concurrent.Callable;
 
-import a6.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class n0_2 implements Runnable {
     private final Callable<?> task;
-    private final j_2 source;
+    private final TaskCompletionSource source;
 
-    public n0_2(Callable<?> task, j_2 source) {
+    public n0_2(Callable<?> task, TaskCompletionSource source) {
         this.task = task;
         this.source = source;
     }
@@ -17,9 +17,9 @@ public final class n0_2 implements Runnable {
     @Override
     public final void run() {
         try {
-            source.d(task.call());
+            source.setResult(task.call());
         } catch (Exception e) {
-            source.c(e);
+            source.setException(e);
         }
     }
 }

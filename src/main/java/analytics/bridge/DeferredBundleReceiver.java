@@ -1,7 +1,8 @@
 package analytics.bridge;
 
-import a6.i_2;
-import a6.j_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import android.os.Bundle;
 
@@ -10,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 
 import t7.o0_2;
 
-public final class DeferredBundleReceiver implements r7.a_2, a6.a_2 {
+public final class DeferredBundleReceiver implements r7.a_2, Continuation {
     public final Object target;
 
     @Override
@@ -23,13 +24,13 @@ public final class DeferredBundleReceiver implements r7.a_2, a6.a_2 {
     }
 
     @Override
-    public final Object c(i_2 task) {
+    public final Object then(Task task) {
         // Reads the shared executor field; the value itself is not used here
         ExecutorService executor = o0_2.a;
-        if (task.n()) {
-            ((j_2) target).d(task.j());
+        if (task.isSuccessful()) {
+            ((TaskCompletionSource) target).setResult(task.getResult());
         } else {
-            ((j_2) target).c((Exception) Objects.requireNonNull(task.i()));
+            ((TaskCompletionSource) target).setException((Exception) Objects.requireNonNull(task.getException()));
         }
         return null;
     }

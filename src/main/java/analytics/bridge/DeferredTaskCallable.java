@@ -1,6 +1,6 @@
 package analytics.bridge;
 
-import a6.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -22,7 +22,7 @@ public final class DeferredTaskCallable implements Callable {
             controller.getClass();
             t_2 initializationTask = new t_2(controller, config);
             ExecutorService executorService = o0_2.a;
-            j_2 taskCompletionSource = new j_2<>();
+            TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
             n0_2 initializationRunnable = new n0_2(initializationTask, taskCompletionSource);
             controller.l.execute(initializationRunnable);
         }

@@ -19,7 +19,7 @@ import app.sound.ProductDetailsCallback;
 
 import java.util.ArrayList;
 
-import a6.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class DispatchTask implements Runnable {
     public final int kind;
@@ -96,10 +96,10 @@ public final class DispatchTask implements Runnable {
                 }
             case 6:
                 {
-                    j_2 taskCompletionSource = (j_2) this.target;
+                    TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
                     qx1 settings = new qx1();
                     Log.d("GASS", "Clearcut logging disabled");
-                    taskCompletionSource.d(new mx1(settings));
+                    taskCompletionSource.setResult(new mx1(settings));
                     return;
                 }
             default:

@@ -2,8 +2,8 @@ package com.evderio.bandishplus;
 
 import a5.o_2;
 
-import a6.l_2;
-import a6.y_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import android.accounts.Account;
 import android.content.Context;
@@ -241,11 +241,11 @@ public class LoginActivity extends ActivityContext {
                 }
             }
             Status status = result.v;
-            y_2 task = status.w > 0 || result.w == null ?
-                    l_2.d(a5.b_2.d(status)) :
-                    l_2.e(result.w);
+            Task task = status.w > 0 || result.w == null ?
+                    Tasks.forException(a5.b_2.d(status)) :
+                    Tasks.forResult(result.w);
             try {
-                GoogleSignInAccount account = (GoogleSignInAccount) task.k(y4.b_2.class);
+                GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(y4.b_2.class);
                 String authCode = account.B;
                 signIn.callback.onSignIn(authCode);
             } catch (y4.b_2 e) {

@@ -1,7 +1,7 @@
 // Stand-in for Google Play services tasks (AAR-only, no Maven jar): the task implementation (y), completed once.
-package a6;
+package com.google.android.gms.tasks;
 
-public final class y_2 extends i_2 {
+public final class y_2 extends Task {
     private boolean complete;
     private Object result;
     private Exception failure;
@@ -16,12 +16,12 @@ public final class y_2 extends i_2 {
     }
 
     @Override
-    public final synchronized boolean n() {
+    public final synchronized boolean isSuccessful() {
         return complete && failure == null;
     }
 
     @Override
-    public final synchronized Object j() {
+    public final synchronized Object getResult() {
         if (!complete) {
             throw new IllegalStateException("Task is not yet complete");
         }
@@ -32,15 +32,15 @@ public final class y_2 extends i_2 {
     }
 
     @Override
-    public final synchronized Exception i() {
+    public final synchronized Exception getException() {
         return failure;
     }
 
     @Override
-    public final synchronized <X extends Throwable> Object k(Class<X> type) throws X {
+    public final synchronized <X extends Throwable> Object getResult(Class<X> type) throws X {
         if (type.isInstance(failure)) {
             throw type.cast(failure);
         }
-        return j();
+        return getResult();
     }
 }
