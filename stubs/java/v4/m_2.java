@@ -5,11 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.logging.Logger;
 
 import app.host.SignInActivity;
 
 public final class m_2 {
-    public static final d5.a_2 a = new d5.a_2("GoogleSignInCommon");
+    public static final Logger a = new Logger("GoogleSignInCommon");
 
     public static Intent a(Context context, GoogleSignInOptions options) {
         Intent intent = new Intent(context, SignInActivity.class);

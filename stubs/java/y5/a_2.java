@@ -1,5 +1,7 @@
 // Stand-in for Google Play services sign-in (AAR-only, no Maven jar): the sign-in client (a).
 package y5;
 
-public interface a_2 extends y4.a_2.e_2 {
+import com.google.android.gms.common.api.Api;
+
+public interface a_2 extends Api.Client {
 }

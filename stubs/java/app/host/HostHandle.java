@@ -23,6 +23,6 @@ public final class HostHandle {
 
     // Plain: the stand-in keeps no signed-in account, so signing out only logs.
     public final void signOut() {
-        m_2.a.a("Signing out");
+        m_2.a.d("Signing out");
     }
 }

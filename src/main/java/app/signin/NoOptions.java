@@ -1,10 +1,11 @@
 package app.signin;
 
-import a5.m_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
-public final class NoOptions implements y4.a_2.c_2 {
+public final class NoOptions implements Api.ApiOptions {
 
     public static final NoOptions INSTANCE = new NoOptions();
 
@@ -23,6 +24,6 @@ public final class NoOptions implements y4.a_2.c_2 {
         }
         NoOptions noOptions = (NoOptions) obj;
         noOptions.getClass();
-        return m_2.a(null, null) && m_2.a(null, null) && m_2.a(null, null) && m_2.a(null, null) && m_2.a(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 }

@@ -1,6 +1,8 @@
 package app.signin;
 
-public interface SignInCallbacks extends y4.a_2.e_2 {
+import com.google.android.gms.common.api.Api;
+
+public interface SignInCallbacks extends Api.Client {
     void onResult(y5.f_2 result);
 
     void onFailure();

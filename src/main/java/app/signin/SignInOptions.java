@@ -1,6 +1,8 @@
 package app.signin;
 
-public final class SignInOptions implements y4.a_2.c_2 {
+import com.google.android.gms.common.api.Api;
+
+public final class SignInOptions implements Api.ApiOptions {
     @Override
     public final boolean equals(Object obj) {
         throw null;

@@ -1,6 +1,6 @@
 package com.evderio.bandishplus;
 
-import a5.o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -21,8 +21,10 @@ import base.ActivityContext;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,14 +91,14 @@ public class LoginActivity extends ActivityContext {
                 Intent intent;
                 if (modeIndex != 2) {
                     if (modeIndex != 3) {
-                        m_2.a.a("getNoImplementationSignInIntent()", new Object[0]);
+                        m_2.a.d("getNoImplementationSignInIntent()", new Object[0]);
                         intent = m_2.a(clientContext, options);
                         intent.setAction("com.google.android.gms.auth.NO_IMPL");
                     } else {
                         intent = m_2.a(clientContext, options);
                     }
                 } else {
-                    m_2.a.a("getFallbackSignInIntent()", new Object[0]);
+                    m_2.a.d("getFallbackSignInIntent()", new Object[0]);
                     intent = m_2.a(clientContext, options);
                     intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 }
@@ -123,7 +125,7 @@ public class LoginActivity extends ActivityContext {
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.F;
         new HashSet<>();
         new HashMap<>();
-        o_2.h(defaultOptions);
+        Preconditions.checkNotNull(defaultOptions);
         HashSet scopes = new HashSet<>(defaultOptions.w);
         boolean idTokenRequested = defaultOptions.y;
         Account account = defaultOptions.x;
@@ -131,10 +133,10 @@ public class LoginActivity extends ActivityContext {
         HashMap extensions = GoogleSignInOptions.x(defaultOptions.D);
         String logSessionId = defaultOptions.E;
         String serverClientId = googleSignIn.activity.getString(R.string.server_client_id);
-        o_2.e(serverClientId);
+        Preconditions.checkNotEmpty(serverClientId);
         String existingClientId = defaultOptions.B;
-        o_2.a("two different server client ids provided",
-                existingClientId == null || existingClientId.equals(serverClientId));
+        Preconditions.checkArgument(existingClientId == null || existingClientId.equals(serverClientId),
+                "two different server client ids provided");
         scopes.add(GoogleSignInOptions.G);
         if (scopes.contains(GoogleSignInOptions.J)) {
             Scope scope = GoogleSignInOptions.I;
@@ -227,7 +229,6 @@ public class LoginActivity extends ActivityContext {
         ActivityState signIn = ActivityState.instance;
 
         if (requestCode == 100) {
-            d5.a_2 logger = m_2.a;
             u4.b_2 result;
             if (data == null) {
                 result = new u4.b_2(null, Status.C);
@@ -242,14 +243,14 @@ public class LoginActivity extends ActivityContext {
             }
             Status status = result.v;
             Task task = status.w > 0 || result.w == null ?
-                    Tasks.forException(a5.b_2.d(status)) :
+                    Tasks.forException(ApiExceptionUtil.fromStatus(status)) :
                     Tasks.forResult(result.w);
             try {
-                GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(y4.b_2.class);
+                GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(ApiException.class);
                 String authCode = account.B;
                 signIn.callback.onSignIn(authCode);
-            } catch (y4.b_2 e) {
-                String message = "signInResult:failed code=" + e.v.w;
+            } catch (ApiException e) {
+                String message = "signInResult:failed code=" + e.getStatus().w;
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         }
