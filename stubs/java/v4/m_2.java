@@ -7,13 +7,13 @@ import android.content.Intent;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.logging.Logger;
 
-import app.host.SignInActivity;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 public final class m_2 {
-    public static final Logger a = new Logger("GoogleSignInCommon");
+    public static final Logger logger = new Logger("GoogleSignInCommon");
 
-    public static Intent a(Context context, GoogleSignInOptions options) {
-        Intent intent = new Intent(context, SignInActivity.class);
+    public static Intent signInIntent(Context context, GoogleSignInOptions options) {
+        Intent intent = new Intent(context, SignInHubActivity.class);
         intent.setAction("com.google.android.gms.auth.GOOGLE_SIGN_IN");
         return intent;
     }

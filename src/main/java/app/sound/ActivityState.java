@@ -2,7 +2,7 @@ package app.sound;
 
 import android.app.Activity;
 
-import app.host.HostHandle;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 public final class ActivityState {
 
@@ -12,7 +12,7 @@ public final class ActivityState {
     public static final ActivityState instance = new ActivityState();
 
     public Activity activity;
-    public HostHandle host;
+    public GoogleSignInClient host;
     public Callback callback;
 
     public interface Callback { void onSignIn(String authCode); }

@@ -20,7 +20,9 @@ import b2.h_2;
 import base.ActivityContext;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
@@ -34,7 +36,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import app.host.HostHandle;
 import app.listeners.LoginCallback;
 import app.ui.ExtractHost;
 
@@ -79,27 +80,27 @@ public class LoginActivity extends ActivityContext {
             @Override
             public void onClick(View view) {
                 ActivityState helper = ActivityState.instance;
-                HostHandle client = helper.host;
-                int mode = client.e();
+                GoogleSignInClient client = helper.host;
+                int mode = client.signInMode();
                 int modeIndex = mode - 1;
                 if (mode == 0) {
                     throw null;
                 }
-                GoogleSignInOptions options = client.d;
-                Context clientContext = client.a;
+                GoogleSignInOptions options = client.getApiOptions();
+                Context clientContext = client.getApplicationContext();
                 // Build the sign-in intent for the client's mode
                 Intent intent;
                 if (modeIndex != 2) {
                     if (modeIndex != 3) {
-                        m_2.a.d("getNoImplementationSignInIntent()", new Object[0]);
-                        intent = m_2.a(clientContext, options);
+                        m_2.logger.d("getNoImplementationSignInIntent()", new Object[0]);
+                        intent = m_2.signInIntent(clientContext, options);
                         intent.setAction("com.google.android.gms.auth.NO_IMPL");
                     } else {
-                        intent = m_2.a(clientContext, options);
+                        intent = m_2.signInIntent(clientContext, options);
                     }
                 } else {
-                    m_2.a.d("getFallbackSignInIntent()", new Object[0]);
-                    intent = m_2.a(clientContext, options);
+                    m_2.logger.d("getFallbackSignInIntent()", new Object[0]);
+                    intent = m_2.signInIntent(clientContext, options);
                     intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 }
                 helper.activity.startActivityForResult(intent, 100);
@@ -122,35 +123,35 @@ public class LoginActivity extends ActivityContext {
         googleSignIn.activity = this;
         GoogleSignInOptions gso;
 
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.F;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         new HashSet<>();
         new HashMap<>();
         Preconditions.checkNotNull(defaultOptions);
-        HashSet scopes = new HashSet<>(defaultOptions.w);
-        boolean idTokenRequested = defaultOptions.y;
-        Account account = defaultOptions.x;
-        String hostedDomain = defaultOptions.C;
-        HashMap extensions = GoogleSignInOptions.x(defaultOptions.D);
-        String logSessionId = defaultOptions.E;
+        HashSet scopes = new HashSet<>(defaultOptions.getScopes());
+        boolean idTokenRequested = defaultOptions.isIdTokenRequested();
+        Account account = defaultOptions.getAccount();
+        String hostedDomain = defaultOptions.getHostedDomain();
+        HashMap extensions = GoogleSignInOptions.extensionMap(defaultOptions.getExtensions());
+        String logSessionId = defaultOptions.getLogSessionId();
         String serverClientId = googleSignIn.activity.getString(R.string.server_client_id);
         Preconditions.checkNotEmpty(serverClientId);
-        String existingClientId = defaultOptions.B;
+        String existingClientId = defaultOptions.getServerClientId();
         Preconditions.checkArgument(existingClientId == null || existingClientId.equals(serverClientId),
                 "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.G);
-        if (scopes.contains(GoogleSignInOptions.J)) {
-            Scope scope = GoogleSignInOptions.I;
+        scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+            Scope scope = GoogleSignInOptions.SCOPE_GAMES_LITE;
             if (scopes.contains(scope)) {
                 scopes.remove(scope);
             }
         }
         if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.H);
+            scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
         }
         gso = new GoogleSignInOptions(3, new ArrayList<Scope>(scopes), account, idTokenRequested, true, false,
                 serverClientId, hostedDomain, extensions, logSessionId);
 
-        googleSignIn.host = new HostHandle(googleSignIn.activity, gso);
+        googleSignIn.host = new GoogleSignInClient(googleSignIn.activity, gso);
 
         String tmp = getIntent().getStringExtra("action");
         if (tmp != null) {
@@ -229,28 +230,28 @@ public class LoginActivity extends ActivityContext {
         ActivityState signIn = ActivityState.instance;
 
         if (requestCode == 100) {
-            u4.b_2 result;
+            GoogleSignInResult result;
             if (data == null) {
-                result = new u4.b_2(null, Status.C);
+                result = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
                 Status statusExtra = (Status) data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount accountExtra = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                 if (accountExtra == null) {
-                    result = new u4.b_2(null, statusExtra == null ? Status.C : statusExtra);
+                    result = new GoogleSignInResult(null, statusExtra == null ? Status.RESULT_INTERNAL_ERROR : statusExtra);
                 } else {
-                    result = new u4.b_2(accountExtra, Status.A);
+                    result = new GoogleSignInResult(accountExtra, Status.RESULT_SUCCESS);
                 }
             }
-            Status status = result.v;
-            Task task = status.w > 0 || result.w == null ?
+            Status status = result.getStatus();
+            Task task = status.getStatusCode() > 0 || result.getSignInAccount() == null ?
                     Tasks.forException(ApiExceptionUtil.fromStatus(status)) :
-                    Tasks.forResult(result.w);
+                    Tasks.forResult(result.getSignInAccount());
             try {
                 GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(ApiException.class);
-                String authCode = account.B;
+                String authCode = account.getServerAuthCode();
                 signIn.callback.onSignIn(authCode);
             } catch (ApiException e) {
-                String message = "signInResult:failed code=" + e.getStatus().w;
+                String message = "signInResult:failed code=" + e.getStatus().getStatusCode();
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.host.SignInActivity;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,7 +52,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.btn_sign_in).performClick();
         ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(100, started.requestCode);
-        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class, started.intent).setup().get();
+        SignInHubActivity screen = Robolectric.buildActivity(SignInHubActivity.class, started.intent).setup().get();
         if (proceed) {
             ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).performClick();
         } else {

@@ -5,7 +5,7 @@ public class ApiException extends Exception {
     private final Status status;
 
     public ApiException(Status status) {
-        super(String.valueOf(status.w));
+        super(String.valueOf(status.getStatusCode()));
         this.status = status;
     }
 

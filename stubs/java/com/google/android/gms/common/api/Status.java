@@ -1,13 +1,13 @@
-// Stand-in for Google Play services sign-in (AAR-only, no Maven jar): a result status; w is its code (0 = success).
+// Stand-in for Google Play services sign-in (AAR-only, no Maven jar): Status, a result status with its code (0 = success).
 package com.google.android.gms.common.api;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class Status implements Parcelable {
-    public static final Status A = new Status(0);
+    public static final Status RESULT_SUCCESS = new Status(0);
     // An internal error: the result carried no status of its own.
-    public static final Status C = new Status(8);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8);
 
     public static final Creator<Status> CREATOR = new Creator<Status>() {
         @Override
@@ -21,10 +21,14 @@ public final class Status implements Parcelable {
         }
     };
 
-    public final int w;
+    private final int statusCode;
 
     public Status(int code) {
-        this.w = code;
+        this.statusCode = code;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
     }
 
     @Override
@@ -34,6 +38,6 @@ public final class Status implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(w);
+        dest.writeInt(statusCode);
     }
 }

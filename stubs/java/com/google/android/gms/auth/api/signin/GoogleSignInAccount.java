@@ -1,4 +1,4 @@
-// Stand-in for Google Play services sign-in (AAR-only, no Maven jar): a signed-in account; B is its server auth code.
+// Stand-in for Google Play services sign-in (AAR-only, no Maven jar): GoogleSignInAccount, a signed-in account with its server auth code.
 package com.google.android.gms.auth.api.signin;
 
 import android.os.Parcel;
@@ -17,10 +17,14 @@ public final class GoogleSignInAccount implements Parcelable {
         }
     };
 
-    public final String B;
+    private final String serverAuthCode;
 
     public GoogleSignInAccount(String serverAuthCode) {
-        this.B = serverAuthCode;
+        this.serverAuthCode = serverAuthCode;
+    }
+
+    public String getServerAuthCode() {
+        return serverAuthCode;
     }
 
     @Override
@@ -30,6 +34,6 @@ public final class GoogleSignInAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(B);
+        dest.writeString(serverAuthCode);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Google sign-in screen of Google Play services (not to be had here): "Continue" returns an account with a new server auth code ("auth-" and a counter); Back cancels with status 12501.
-package app.host;
+// Stand-in for the Google sign-in screen of Google Play services, SignInHubActivity (not to be had here): "Continue" returns an account with a new server auth code ("auth-" and a counter); Back cancels with status 12501.
+package com.google.android.gms.auth.api.signin.internal;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class SignInActivity extends Activity {
+public final class SignInHubActivity extends Activity {
     private static final AtomicInteger codes = new AtomicInteger();
 
     @Override
@@ -25,7 +25,7 @@ public final class SignInActivity extends Activity {
             public void onClick(View view) {
                 Intent data = new Intent();
                 data.putExtra("googleSignInAccount", new GoogleSignInAccount("auth-" + codes.incrementAndGet()));
-                data.putExtra("googleSignInStatus", Status.A);
+                data.putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
                 setResult(RESULT_OK, data);
                 finish();
             }
