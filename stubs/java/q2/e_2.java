@@ -3,7 +3,10 @@ package q2;
 
 import analytics.bridge.AnalyticsDeferredProxy;
 
-public final class e_2 implements k8.a_2.a_3<k7.a_2> {
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Deferred;
+
+public final class e_2 implements Deferred.DeferredHandler<AnalyticsConnector> {
     public e_2(AnalyticsDeferredProxy proxy) {
     }
 }

@@ -3,13 +3,15 @@ package analytics.bridge;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+
 import java.util.Locale;
 
-public final class AnalyticsEventDispatcher implements k7.a_2.a_3 {
+public final class AnalyticsEventDispatcher implements AnalyticsConnector.AnalyticsConnectorListener {
     public r7.b_2 clxListener;
     public r7.b_2 defaultListener;
 
-    public final void a(int i, Bundle b) {
+    public final void onMessageTriggered(int i, Bundle b) {
         String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", i, b);
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
             Log.v("FirebaseCrashlytics", message, null);

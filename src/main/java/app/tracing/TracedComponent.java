@@ -2,24 +2,25 @@ package app.tracing;
 
 import android.os.Trace;
 
-import n7.d_2;
-import n7.x_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /** Records each component creation on Systrace so it shows up in profiling. */
-public final class TracedComponent implements d_2<Object> {
+public final class TracedComponent implements ComponentFactory<Object> {
   public final String traceName;
-  public final n7.a_2<Object> component;
+  public final Component<Object> component;
 
-  public TracedComponent(String traceName, n7.a_2<Object> component) {
+  public TracedComponent(String traceName, Component<Object> component) {
     this.traceName = traceName;
     this.component = component;
   }
 
   @Override
-  public Object c(x_2 container) {
+  public Object create(ComponentContainer container) {
     try {
       Trace.beginSection(traceName);
-      return component.f.c(container);
+      return component.getFactory().create(container);
     } finally {
       Trace.endSection();
     }

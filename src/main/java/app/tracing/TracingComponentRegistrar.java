@@ -1,31 +1,31 @@
 package app.tracing;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n7.e_2;
-
 /** Wraps the creation of each named component in a trace section so it shows up in Systrace. */
-public final class TracingComponentRegistrar implements e_2 {
+public final class TracingComponentRegistrar implements ComponentRegistrarProcessor {
   @Override
-  public List<n7.a_2<?>> a(ComponentRegistrar registrar) {
-    List<n7.a_2<?>> originalComponents = registrar.getComponents();
-    List<n7.a_2<?>> result = new ArrayList<>();
-    for (n7.a_2<?> component : originalComponents) {
-      String traceName = component.a;
+  public List<Component<?>> processRegistrar(ComponentRegistrar registrar) {
+    List<Component<?>> originalComponents = registrar.getComponents();
+    List<Component<?>> result = new ArrayList<>();
+    for (Component<?> component : originalComponents) {
+      String traceName = component.getName();
       if (traceName != null) {
-        TracedComponent factory = new TracedComponent(traceName, (n7.a_2<Object>) component);
+        TracedComponent factory = new TracedComponent(traceName, (Component<Object>) component);
         component =
-            new n7.a_2(
+            new Component(
                 traceName,
-                component.b,
-                component.c,
-                component.d,
-                component.e,
+                component.getProvidedInterfaces(),
+                component.getDependencies(),
+                component.getInstantiation(),
+                component.getType(),
                 factory,
-                component.g
+                component.getPublishedEvents()
             );
       }
       result.add(component);

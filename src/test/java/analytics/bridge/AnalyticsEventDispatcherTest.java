@@ -33,10 +33,10 @@ public class AnalyticsEventDispatcherTest {
         AnalyticsEventDispatcher d = new AnalyticsEventDispatcher();
         d.clxListener = (params, name) -> clx.add(name);
         d.defaultListener = (params, name) -> other.add(name + params.size());
-        d.a(1, event("crash", "clx"));
-        d.a(2, event("open", "app"));
-        d.a(3, event("bare", null));
-        d.a(4, new Bundle());
+        d.onMessageTriggered(1, event("crash", "clx"));
+        d.onMessageTriggered(2, event("open", "app"));
+        d.onMessageTriggered(3, event("bare", null));
+        d.onMessageTriggered(4, new Bundle());
         assertEquals(Arrays.asList("crash"), clx);
         assertEquals(Arrays.asList("open1", "bare0"), other);
     }

@@ -3,8 +3,6 @@ package com.google.firebase.components;
 
 import java.util.List;
 
-import n7.a_2;
-
 public interface ComponentRegistrar {
-    List<a_2<?>> getComponents();
+    List<Component<?>> getComponents();
 }
