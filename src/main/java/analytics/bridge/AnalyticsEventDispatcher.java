@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 
 import java.util.Locale;
 
 public final class AnalyticsEventDispatcher implements AnalyticsConnector.AnalyticsConnectorListener {
-    public r7.b_2 clxListener;
-    public r7.b_2 defaultListener;
+    public AnalyticsEventReceiver clxListener;
+    public AnalyticsEventReceiver defaultListener;
 
     public final void onMessageTriggered(int i, Bundle b) {
         String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", i, b);
@@ -24,7 +25,7 @@ public final class AnalyticsEventDispatcher implements AnalyticsConnector.Analyt
                 bParams = new Bundle();
             }
 
-            r7.b_2 listener;
+            AnalyticsEventReceiver listener;
             if ("clx".equals(bParams.getString("_o"))) {
                 listener = clxListener;
             } else {
@@ -32,7 +33,7 @@ public final class AnalyticsEventDispatcher implements AnalyticsConnector.Analyt
             }
 
             if (listener != null) {
-                listener.a(bParams, name);
+                listener.onEvent(name, bParams);
             }
         }
     }

@@ -3,6 +3,7 @@ package analytics.bridge;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 
 import android.os.Bundle;
 
@@ -11,12 +12,12 @@ import java.util.concurrent.ExecutorService;
 
 import t7.o0_2;
 
-public final class DeferredBundleReceiver implements r7.a_2, Continuation {
+public final class DeferredBundleReceiver implements AnalyticsEventLogger, Continuation {
     public final Object target;
 
     @Override
-    public final void b(Bundle b) {
-        ((AnalyticsDeferredProxy) target).bundleListener.b(b);
+    public final void logEvent(Bundle b) {
+        ((AnalyticsDeferredProxy) target).bundleListener.logEvent(b);
     }
 
     public DeferredBundleReceiver(Object source) {

@@ -3,25 +3,28 @@ package analytics.bridge;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
 import t7.o0_2;
 
-public final class TaskResultForwarder implements s7.b_2, Continuation {
+public final class TaskResultForwarder implements BreadcrumbSource, Continuation {
     public final Object target;
 
     @Override
-    public final void g(s7.a_2 handler) {
+    public final void registerBreadcrumbHandler(BreadcrumbHandler handler) {
         AnalyticsDeferredProxy deferredProxy = (AnalyticsDeferredProxy) target;
         AnalyticsDeferredProxy proxy = deferredProxy;
         synchronized (proxy) {
             // Handlers registered before the real connector is available are remembered
-            if (proxy.connector instanceof s7.c_2) {
+            if (proxy.connector instanceof DisabledBreadcrumbSource) {
                 proxy.pendingListeners.add(handler);
             }
-            proxy.connector.g(handler);
+            proxy.connector.registerBreadcrumbHandler(handler);
             return;
         }
     }

@@ -31,8 +31,8 @@ public class AnalyticsEventDispatcherTest {
         List<String> clx = new ArrayList<>();
         List<String> other = new ArrayList<>();
         AnalyticsEventDispatcher d = new AnalyticsEventDispatcher();
-        d.clxListener = (params, name) -> clx.add(name);
-        d.defaultListener = (params, name) -> other.add(name + params.size());
+        d.clxListener = (name, params) -> clx.add(name);
+        d.defaultListener = (name, params) -> other.add(name + params.size());
         d.onMessageTriggered(1, event("crash", "clx"));
         d.onMessageTriggered(2, event("open", "app"));
         d.onMessageTriggered(3, event("bare", null));
