@@ -1,7 +1,6 @@
 package analytics.bridge;
 
 import com.google.firebase.analytics.connector.AnalyticsConnector;
-import com.google.firebase.components.OptionalProvider;
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 import com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
@@ -21,6 +20,6 @@ public final class AnalyticsDeferredProxy {
         this.connector = initialConnector;
         this.pendingListeners = new ArrayList<>();
         this.bundleListener = initialReceiver;
-        ((OptionalProvider) provider).whenAvailable(new q2.e_2(this));
+        provider.whenAvailable(new q2.e_2(this));
     }
 }

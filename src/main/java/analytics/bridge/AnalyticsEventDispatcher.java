@@ -14,7 +14,7 @@ public final class AnalyticsEventDispatcher implements AnalyticsConnector.Analyt
 
     public final void onMessageTriggered(int i, Bundle b) {
         String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", i, b);
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
 

@@ -8,9 +8,6 @@ import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 import android.os.Bundle;
 
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
-
-import t7.o0_2;
 
 public final class DeferredBundleReceiver implements AnalyticsEventLogger, Continuation {
     public final Object target;
@@ -26,12 +23,10 @@ public final class DeferredBundleReceiver implements AnalyticsEventLogger, Conti
 
     @Override
     public final Object then(Task task) {
-        // Reads the shared executor field; the value itself is not used here
-        ExecutorService executor = o0_2.a;
         if (task.isSuccessful()) {
             ((TaskCompletionSource) target).setResult(task.getResult());
         } else {
-            ((TaskCompletionSource) target).setException((Exception) Objects.requireNonNull(task.getException()));
+            ((TaskCompletionSource) target).setException(Objects.requireNonNull(task.getException()));
         }
         return null;
     }

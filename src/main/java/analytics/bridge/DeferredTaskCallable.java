@@ -3,10 +3,8 @@ package analytics.bridge;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
 
 import t7.n0_2;
-import t7.o0_2;
 import t7.t_2;
 import t7.v_2;
 
@@ -21,7 +19,6 @@ public final class DeferredTaskCallable implements Callable {
             v_2 controller = client;
             controller.getClass();
             t_2 initializationTask = new t_2(controller, config);
-            ExecutorService executorService = o0_2.a;
             TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
             n0_2 initializationRunnable = new n0_2(initializationTask, taskCompletionSource);
             controller.l.execute(initializationRunnable);

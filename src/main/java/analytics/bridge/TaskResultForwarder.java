@@ -8,17 +8,13 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
-
-import t7.o0_2;
 
 public final class TaskResultForwarder implements BreadcrumbSource, Continuation {
     public final Object target;
 
     @Override
     public final void registerBreadcrumbHandler(BreadcrumbHandler handler) {
-        AnalyticsDeferredProxy deferredProxy = (AnalyticsDeferredProxy) target;
-        AnalyticsDeferredProxy proxy = deferredProxy;
+        AnalyticsDeferredProxy proxy = (AnalyticsDeferredProxy) target;
         synchronized (proxy) {
             // Handlers registered before the real connector is available are remembered
             if (proxy.connector instanceof DisabledBreadcrumbSource) {
@@ -35,12 +31,10 @@ public final class TaskResultForwarder implements BreadcrumbSource, Continuation
 
     @Override
     public final Object then(Task task) {
-        // Reads the shared executor field; the value itself is not used here
-        ExecutorService executor = o0_2.a;
         if (task.isSuccessful()) {
             ((TaskCompletionSource) target).setResult(task.getResult());
         } else {
-            ((TaskCompletionSource) target).setException((Exception) Objects.requireNonNull(task.getException()));
+            ((TaskCompletionSource) target).setException(Objects.requireNonNull(task.getException()));
         }
         return null;
     }

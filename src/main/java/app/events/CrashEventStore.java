@@ -85,8 +85,7 @@ public final class CrashEventStore {
                 if (n <= 0) break;
                 bos.write(buf, 0, n);
             } while (true);
-            String ret = new String(bos.toByteArray(), UTF_8);
-            return ret;
+            return new String(bos.toByteArray(), UTF_8);
         }
     }
 

@@ -124,8 +124,6 @@ public class LoginActivity extends ActivityContext {
         GoogleSignInOptions gso;
 
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
-        new HashSet<>();
-        new HashMap<>();
         Preconditions.checkNotNull(defaultOptions);
         HashSet scopes = new HashSet<>(defaultOptions.getScopes());
         boolean idTokenRequested = defaultOptions.isIdTokenRequested();
@@ -234,8 +232,8 @@ public class LoginActivity extends ActivityContext {
             if (data == null) {
                 result = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
-                Status statusExtra = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount accountExtra = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                Status statusExtra = data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount accountExtra = data.getParcelableExtra("googleSignInAccount");
                 if (accountExtra == null) {
                     result = new GoogleSignInResult(null, statusExtra == null ? Status.RESULT_INTERNAL_ERROR : statusExtra);
                 } else {
