@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.api.LoginResponse;
 import app.network.LogoutCallback;
-import app.sound.ActivityState;
+import app.sound.GoogleSignInHelper;
 
 import com.google.gson.Gson;
 import com.evderio.bandishplus.LoginActivity;
@@ -22,7 +22,7 @@ public final class LoginCallback implements LogoutCallback.ResponseListener<Logi
     
     @Override
     public final void onNetworkError() {
-        ActivityState.instance.host.signOut();
+        GoogleSignInHelper.instance.client.signOut();
     }
     
     @Override
@@ -37,7 +37,7 @@ public final class LoginCallback implements LogoutCallback.ResponseListener<Logi
     
     @Override
     public final void onOtherError() {
-        ActivityState.instance.host.signOut();
+        GoogleSignInHelper.instance.client.signOut();
     }
     
     @Override

@@ -2,7 +2,7 @@ package app.network;
 
 import android.content.Intent;
 
-import app.sound.ActivityState;
+import app.sound.GoogleSignInHelper;
 
 import com.evderio.bandishplus.LoginActivity;
 import com.evderio.bandishplus.LoginActivityTest;
@@ -66,7 +66,7 @@ public class LogoutCallbackTest {
     public void otherErrorsStayAndANetworkFailureShowsItsToast() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // The service refuses an empty auth code with a 400 that is not "Client...": LoginCallback signs out
-        ActivityState.instance.callback.onSignIn("");
+        GoogleSignInHelper.instance.callback.onSignIn("");
         waitFor(LoginActivityTest::signedOut);
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(ShadowToast.getTextOfLatestToast());
@@ -75,7 +75,7 @@ public class LogoutCallbackTest {
         int port = URI.create(SongService.baseUrl()).getPort();
         SongService.stop();
         try {
-            ActivityState.instance.callback.onSignIn("auth-code");
+            GoogleSignInHelper.instance.callback.onSignIn("auth-code");
             waitFor(LoginActivityTest::signedOut);
         } finally {
             SongService.start(port);

@@ -44,7 +44,7 @@ import app.network.LogoutCallback;
 
 import requests.LoginRequest;
 
-import app.sound.ActivityState;
+import app.sound.GoogleSignInHelper;
 import app.sound.DeviceUtils;
 import app.sound.ZipExtractor;
 
@@ -79,8 +79,8 @@ public class LoginActivity extends ActivityContext {
         findViewById(R.id.btn_sign_in).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityState helper = ActivityState.instance;
-                GoogleSignInClient client = helper.host;
+                GoogleSignInHelper helper = GoogleSignInHelper.instance;
+                GoogleSignInClient client = helper.client;
                 int mode = client.signInMode();
                 int modeIndex = mode - 1;
                 if (mode == 0) {
@@ -109,8 +109,8 @@ public class LoginActivity extends ActivityContext {
 
         this.extractSoundFiles();
 
-        ActivityState googleSignIn = ActivityState.instance;
-        googleSignIn.callback = new ActivityState.Callback() {
+        GoogleSignInHelper googleSignIn = GoogleSignInHelper.instance;
+        googleSignIn.callback = new GoogleSignInHelper.Callback() {
             @Override
             public void onSignIn(String code) {
                 ApiClient.createService(context, LoginService.class, false)
@@ -149,12 +149,12 @@ public class LoginActivity extends ActivityContext {
         gso = new GoogleSignInOptions(3, new ArrayList<Scope>(scopes), account, idTokenRequested, true, false,
                 serverClientId, hostedDomain, extensions, logSessionId);
 
-        googleSignIn.host = new GoogleSignInClient(googleSignIn.activity, gso);
+        googleSignIn.client = new GoogleSignInClient(googleSignIn.activity, gso);
 
         String tmp = getIntent().getStringExtra("action");
         if (tmp != null) {
             if (tmp.equalsIgnoreCase("unauthorized")) {
-                googleSignIn.host.signOut();
+                googleSignIn.client.signOut();
 
                 context.getSharedPreferences(context.getPackageName(), 0).edit().clear().apply();
 
@@ -177,7 +177,7 @@ public class LoginActivity extends ActivityContext {
                 builder.z_3 = false;
                 builder.g();
             } else if (tmp.equalsIgnoreCase("logout")) {
-                googleSignIn.host.signOut();
+                googleSignIn.client.signOut();
             }
         }
     }
@@ -225,7 +225,7 @@ public class LoginActivity extends ActivityContext {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ActivityState signIn = ActivityState.instance;
+        GoogleSignInHelper signIn = GoogleSignInHelper.instance;
 
         if (requestCode == 100) {
             GoogleSignInResult result;

@@ -4,15 +4,15 @@ import android.app.Activity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
-public final class ActivityState {
+public final class GoogleSignInHelper {
 
     /**
      * Single shared holder; its fields stay null until something assigns them.
      */
-    public static final ActivityState instance = new ActivityState();
+    public static final GoogleSignInHelper instance = new GoogleSignInHelper();
 
     public Activity activity;
-    public GoogleSignInClient host;
+    public GoogleSignInClient client;
     public Callback callback;
 
     public interface Callback { void onSignIn(String authCode); }
