@@ -11,15 +11,15 @@ import java.util.ArrayList;
 
 public final class AnalyticsDeferredProxy {
     public final ArrayList pendingListeners;
-    public volatile AnalyticsEventLogger bundleListener;
-    public volatile BreadcrumbSource connector;
+    public volatile AnalyticsEventLogger eventLogger;
+    public volatile BreadcrumbSource breadcrumbSource;
 
     public AnalyticsDeferredProxy(Deferred<AnalyticsConnector> provider) {
-        DisabledBreadcrumbSource initialConnector = new DisabledBreadcrumbSource();
-        UnavailableAnalyticsEventLogger initialReceiver = new UnavailableAnalyticsEventLogger();
-        this.connector = initialConnector;
+        DisabledBreadcrumbSource initialSource = new DisabledBreadcrumbSource();
+        UnavailableAnalyticsEventLogger initialLogger = new UnavailableAnalyticsEventLogger();
+        this.breadcrumbSource = initialSource;
         this.pendingListeners = new ArrayList<>();
-        this.bundleListener = initialReceiver;
+        this.eventLogger = initialLogger;
         provider.whenAvailable(new q2.e_2(this));
     }
 }

@@ -12,28 +12,28 @@ public final class AnalyticsEventDispatcher implements AnalyticsConnector.Analyt
     public AnalyticsEventReceiver clxListener;
     public AnalyticsEventReceiver defaultListener;
 
-    public final void onMessageTriggered(int i, Bundle b) {
-        String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", i, b);
+    public final void onMessageTriggered(int id, Bundle extras) {
+        String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", id, extras);
         if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
 
-        String name = b.getString("name");
+        String name = extras.getString("name");
         if (name != null) {
-            Bundle bParams = b.getBundle("params");
-            if (bParams == null) {
-                bParams = new Bundle();
+            Bundle params = extras.getBundle("params");
+            if (params == null) {
+                params = new Bundle();
             }
 
             AnalyticsEventReceiver listener;
-            if ("clx".equals(bParams.getString("_o"))) {
+            if ("clx".equals(params.getString("_o"))) {
                 listener = clxListener;
             } else {
                 listener = defaultListener;
             }
 
             if (listener != null) {
-                listener.onEvent(name, bParams);
+                listener.onEvent(name, params);
             }
         }
     }

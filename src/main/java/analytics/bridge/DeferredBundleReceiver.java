@@ -13,8 +13,8 @@ public final class DeferredBundleReceiver implements AnalyticsEventLogger, Conti
     public final Object target;
 
     @Override
-    public final void logEvent(Bundle b) {
-        ((AnalyticsDeferredProxy) target).bundleListener.logEvent(b);
+    public final void logEvent(Bundle bundle) {
+        ((AnalyticsDeferredProxy) target).eventLogger.logEvent(bundle);
     }
 
     public DeferredBundleReceiver(Object source) {

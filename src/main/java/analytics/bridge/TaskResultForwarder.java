@@ -17,10 +17,10 @@ public final class TaskResultForwarder implements BreadcrumbSource, Continuation
         AnalyticsDeferredProxy proxy = (AnalyticsDeferredProxy) target;
         synchronized (proxy) {
             // Handlers registered before the real connector is available are remembered
-            if (proxy.connector instanceof DisabledBreadcrumbSource) {
+            if (proxy.breadcrumbSource instanceof DisabledBreadcrumbSource) {
                 proxy.pendingListeners.add(handler);
             }
-            proxy.connector.registerBreadcrumbHandler(handler);
+            proxy.breadcrumbSource.registerBreadcrumbHandler(handler);
             return;
         }
     }

@@ -68,9 +68,9 @@ public final class CrashEventStore {
         Collections.sort(arrayList, rnc);
         // Priority files are sorted on their own and appended after the rest, so they always come
         // last.
-        List closedSessList = FileStore.toFileList(fs.priorityDirectory.listFiles());
-        Collections.sort(closedSessList, rnc);
-        arrayList.addAll(closedSessList);
+        List priorityFiles = FileStore.toFileList(fs.priorityDirectory.listFiles());
+        Collections.sort(priorityFiles, rnc);
+        arrayList.addAll(priorityFiles);
         return arrayList;
     }
 
@@ -96,7 +96,7 @@ public final class CrashEventStore {
         }
     }
 
-    public final void writeEvent(CrashReport report, String sid, boolean write) {
+    public final void writeEvent(CrashReport report, String sessionId, boolean marked) {
         FileStore fs = this.fileStore;
         // The limit is read from the settings on every call, so a change takes effect at the next
         // write.
@@ -114,17 +114,17 @@ public final class CrashEventStore {
         // The counter starts at 0 for each new store instance.
         int eventNumber = this.eventCounter.getAndIncrement();
         // Ten-digit zero padding keeps name order equal to number order. For example, 42 becomes
-        // "event0000000042", or "event0000000042_" when write is true.
-        String fileName = "event" + String.format(Locale.US, "%010d", eventNumber) + (write ? "_" : "");
+        // "event0000000042", or "event0000000042_" when marked is true.
+        String fileName = "event" + String.format(Locale.US, "%010d", eventNumber) + (marked ? "_" : "");
         try {
-            File file = fs.getSessionFile(sid, fileName);
+            File file = fs.getSessionFile(sessionId, fileName);
             writeFile(file, eventString);
         } catch (IOException exception) {
-            Log.w("FirebaseCrashlytics", "Could not persist event for session " + sid, exception);
+            Log.w("FirebaseCrashlytics", "Could not persist event for session " + sessionId, exception);
         }
 
         UnmarkedEventFilter unmarkedEventFilter = new UnmarkedEventFilter();
-        File sessionDir = new File(fs.sessionsDirectory, sid);
+        File sessionDir = new File(fs.sessionsDirectory, sessionId);
         // The directory is created before listing, because listFiles returns null for a directory
         // that does not exist.
         sessionDir.mkdirs();
@@ -134,11 +134,11 @@ public final class CrashEventStore {
         int numberOfEvents = events.size();
         // Files are deleted from the front of the sorted list. For example, 18 unmarked files with
         // a limit of 15 removes the first 3.
-        for (File file2 : (List<File>) events) {
+        for (File eventFile : (List<File>) events) {
             if (numberOfEvents <= maxFilesToKeep) {
                 break;
             }
-            FileStore.deleteFile(file2);
+            FileStore.deleteFile(eventFile);
             numberOfEvents--;
         }
     }
