@@ -1,8 +1,8 @@
-// Stand-in for Firebase (AAR-only, no Maven jar): the crash-reporting controller (v): l is its executor.
+// Stand-in for Firebase (AAR-only, no Maven jar): the crash-reporting controller (v) with its executor.
 package t7;
 
 import java.util.concurrent.Executor;
 
 public final class v_2 {
-    public final Executor l = o0_2.a;
+    public final Executor executor = o0_2.executor;
 }

@@ -21,7 +21,7 @@ public final class DeferredTaskCallable implements Callable {
             t_2 initializationTask = new t_2(controller, config);
             TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
             n0_2 initializationRunnable = new n0_2(initializationTask, taskCompletionSource);
-            controller.l.execute(initializationRunnable);
+            controller.executor.execute(initializationRunnable);
         }
         return null;
     }
