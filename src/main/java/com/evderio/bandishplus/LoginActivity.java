@@ -92,14 +92,14 @@ public class LoginActivity extends ActivityContext {
                 Intent intent;
                 if (modeIndex != 2) {
                     if (modeIndex != 3) {
-                        m_2.logger.d("getNoImplementationSignInIntent()", new Object[0]);
+                        m_2.logger.d("getNoImplementationSignInIntent()");
                         intent = m_2.signInIntent(clientContext, options);
                         intent.setAction("com.google.android.gms.auth.NO_IMPL");
                     } else {
                         intent = m_2.signInIntent(clientContext, options);
                     }
                 } else {
-                    m_2.logger.d("getFallbackSignInIntent()", new Object[0]);
+                    m_2.logger.d("getFallbackSignInIntent()");
                     intent = m_2.signInIntent(clientContext, options);
                     intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 }
