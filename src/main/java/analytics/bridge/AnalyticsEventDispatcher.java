@@ -3,34 +3,37 @@ package analytics.bridge;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
+
 import java.util.Locale;
 
-public final class AnalyticsEventDispatcher implements k7.a_2.a_3 {
-    public r7.b_2 clxListener;
-    public r7.b_2 defaultListener;
+public final class AnalyticsEventDispatcher implements AnalyticsConnector.AnalyticsConnectorListener {
+    public AnalyticsEventReceiver clxListener;
+    public AnalyticsEventReceiver defaultListener;
 
-    public final void a(int i, Bundle b) {
-        String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", i, b);
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+    public final void onMessageTriggered(int id, Bundle extras) {
+        String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", id, extras);
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
 
-        String name = b.getString("name");
+        String name = extras.getString("name");
         if (name != null) {
-            Bundle bParams = b.getBundle("params");
-            if (bParams == null) {
-                bParams = new Bundle();
+            Bundle params = extras.getBundle("params");
+            if (params == null) {
+                params = new Bundle();
             }
 
-            r7.b_2 listener;
-            if ("clx".equals(bParams.getString("_o"))) {
+            AnalyticsEventReceiver listener;
+            if ("clx".equals(params.getString("_o"))) {
                 listener = clxListener;
             } else {
                 listener = defaultListener;
             }
 
             if (listener != null) {
-                listener.a(bParams, name);
+                listener.onEvent(name, params);
             }
         }
     }

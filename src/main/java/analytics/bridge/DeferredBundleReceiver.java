@@ -1,21 +1,20 @@
 package analytics.bridge;
 
-import a6.i_2;
-import a6.j_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 
 import android.os.Bundle;
 
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
-import t7.o0_2;
-
-public final class DeferredBundleReceiver implements r7.a_2, a6.a_2 {
+public final class DeferredBundleReceiver implements AnalyticsEventLogger, Continuation {
     public final Object target;
 
     @Override
-    public final void b(Bundle b) {
-        ((AnalyticsDeferredProxy) target).bundleListener.b(b);
+    public final void logEvent(Bundle bundle) {
+        ((AnalyticsDeferredProxy) target).eventLogger.logEvent(bundle);
     }
 
     public DeferredBundleReceiver(Object source) {
@@ -23,13 +22,11 @@ public final class DeferredBundleReceiver implements r7.a_2, a6.a_2 {
     }
 
     @Override
-    public final Object c(i_2 task) {
-        // Reads the shared executor field; the value itself is not used here
-        ExecutorService executor = o0_2.a;
-        if (task.n()) {
-            ((j_2) target).d(task.j());
+    public final Object then(Task task) {
+        if (task.isSuccessful()) {
+            ((TaskCompletionSource) target).setResult(task.getResult());
         } else {
-            ((j_2) target).c((Exception) Objects.requireNonNull(task.i()));
+            ((TaskCompletionSource) target).setException(Objects.requireNonNull(task.getException()));
         }
         return null;
     }

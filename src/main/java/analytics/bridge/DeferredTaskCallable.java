@@ -1,12 +1,10 @@
 package analytics.bridge;
 
-import a6.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
 
 import t7.n0_2;
-import t7.o0_2;
 import t7.t_2;
 import t7.v_2;
 
@@ -21,10 +19,9 @@ public final class DeferredTaskCallable implements Callable {
             v_2 controller = client;
             controller.getClass();
             t_2 initializationTask = new t_2(controller, config);
-            ExecutorService executorService = o0_2.a;
-            j_2 taskCompletionSource = new j_2<>();
+            TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
             n0_2 initializationRunnable = new n0_2(initializationTask, taskCompletionSource);
-            controller.l.execute(initializationRunnable);
+            controller.executor.execute(initializationRunnable);
         }
         return null;
     }

@@ -1,26 +1,26 @@
 package analytics.bridge;
 
-import a6.i_2;
-import a6.j_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
-import t7.o0_2;
-
-public final class TaskResultForwarder implements s7.b_2, a6.a_2 {
+public final class TaskResultForwarder implements BreadcrumbSource, Continuation {
     public final Object target;
 
     @Override
-    public final void g(s7.a_2 handler) {
-        AnalyticsDeferredProxy deferredProxy = (AnalyticsDeferredProxy) target;
-        AnalyticsDeferredProxy proxy = deferredProxy;
+    public final void registerBreadcrumbHandler(BreadcrumbHandler handler) {
+        AnalyticsDeferredProxy proxy = (AnalyticsDeferredProxy) target;
         synchronized (proxy) {
             // Handlers registered before the real connector is available are remembered
-            if (proxy.connector instanceof s7.c_2) {
+            if (proxy.breadcrumbSource instanceof DisabledBreadcrumbSource) {
                 proxy.pendingListeners.add(handler);
             }
-            proxy.connector.g(handler);
+            proxy.breadcrumbSource.registerBreadcrumbHandler(handler);
             return;
         }
     }
@@ -30,13 +30,11 @@ public final class TaskResultForwarder implements s7.b_2, a6.a_2 {
     }
 
     @Override
-    public final Object c(i_2 task) {
-        // Reads the shared executor field; the value itself is not used here
-        ExecutorService executor = o0_2.a;
-        if (task.n()) {
-            ((j_2) target).d(task.j());
+    public final Object then(Task task) {
+        if (task.isSuccessful()) {
+            ((TaskCompletionSource) target).setResult(task.getResult());
         } else {
-            ((j_2) target).c((Exception) Objects.requireNonNull(task.i()));
+            ((TaskCompletionSource) target).setException(Objects.requireNonNull(task.getException()));
         }
         return null;
     }

@@ -20,7 +20,7 @@ import e4.s_2;
 
 import java.util.ArrayList;
 
-import a6.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class DispatchTask implements Runnable {
     public final int kind;
@@ -97,10 +97,10 @@ public final class DispatchTask implements Runnable {
                 }
             case 6:
                 {
-                    j_2 taskCompletionSource = (j_2) this.target;
+                    TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
                     qx1 settings = new qx1();
                     Log.d("GASS", "Clearcut logging disabled");
-                    taskCompletionSource.d(new mx1(settings));
+                    taskCompletionSource.setResult(new mx1(settings));
                     return;
                 }
             default:

@@ -1,9 +1,9 @@
 package com.evderio.bandishplus;
 
-import a5.o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
-import a6.l_2;
-import a6.y_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import android.accounts.Account;
 import android.content.Context;
@@ -20,9 +20,13 @@ import b2.h_2;
 import base.ActivityContext;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +36,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import app.host.HostHandle;
 import app.listeners.LoginCallback;
 import app.ui.ExtractHost;
 
@@ -41,7 +44,7 @@ import app.network.LogoutCallback;
 
 import requests.LoginRequest;
 
-import app.sound.ActivityState;
+import app.sound.GoogleSignInHelper;
 import app.sound.DeviceUtils;
 import app.sound.ZipExtractor;
 
@@ -76,28 +79,28 @@ public class LoginActivity extends ActivityContext {
         findViewById(R.id.btn_sign_in).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityState helper = ActivityState.instance;
-                HostHandle client = helper.host;
-                int mode = client.e();
+                GoogleSignInHelper helper = GoogleSignInHelper.instance;
+                GoogleSignInClient client = helper.client;
+                int mode = client.signInMode();
                 int modeIndex = mode - 1;
                 if (mode == 0) {
                     throw null;
                 }
-                GoogleSignInOptions options = client.d;
-                Context clientContext = client.a;
+                GoogleSignInOptions options = client.getApiOptions();
+                Context clientContext = client.getApplicationContext();
                 // Build the sign-in intent for the client's mode
                 Intent intent;
                 if (modeIndex != 2) {
                     if (modeIndex != 3) {
-                        m_2.a.a("getNoImplementationSignInIntent()", new Object[0]);
-                        intent = m_2.a(clientContext, options);
+                        m_2.logger.d("getNoImplementationSignInIntent()");
+                        intent = m_2.signInIntent(clientContext, options);
                         intent.setAction("com.google.android.gms.auth.NO_IMPL");
                     } else {
-                        intent = m_2.a(clientContext, options);
+                        intent = m_2.signInIntent(clientContext, options);
                     }
                 } else {
-                    m_2.a.a("getFallbackSignInIntent()", new Object[0]);
-                    intent = m_2.a(clientContext, options);
+                    m_2.logger.d("getFallbackSignInIntent()");
+                    intent = m_2.signInIntent(clientContext, options);
                     intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 }
                 helper.activity.startActivityForResult(intent, 100);
@@ -106,8 +109,8 @@ public class LoginActivity extends ActivityContext {
 
         this.extractSoundFiles();
 
-        ActivityState googleSignIn = ActivityState.instance;
-        googleSignIn.callback = new ActivityState.Callback() {
+        GoogleSignInHelper googleSignIn = GoogleSignInHelper.instance;
+        googleSignIn.callback = new GoogleSignInHelper.Callback() {
             @Override
             public void onSignIn(String code) {
                 ApiClient.createService(context, LoginService.class, false)
@@ -120,40 +123,38 @@ public class LoginActivity extends ActivityContext {
         googleSignIn.activity = this;
         GoogleSignInOptions gso;
 
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.F;
-        new HashSet<>();
-        new HashMap<>();
-        o_2.h(defaultOptions);
-        HashSet scopes = new HashSet<>(defaultOptions.w);
-        boolean idTokenRequested = defaultOptions.y;
-        Account account = defaultOptions.x;
-        String hostedDomain = defaultOptions.C;
-        HashMap extensions = GoogleSignInOptions.x(defaultOptions.D);
-        String logSessionId = defaultOptions.E;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
+        Preconditions.checkNotNull(defaultOptions);
+        HashSet scopes = new HashSet<>(defaultOptions.getScopes());
+        boolean idTokenRequested = defaultOptions.isIdTokenRequested();
+        Account account = defaultOptions.getAccount();
+        String hostedDomain = defaultOptions.getHostedDomain();
+        HashMap extensions = GoogleSignInOptions.extensionMap(defaultOptions.getExtensions());
+        String logSessionId = defaultOptions.getLogSessionId();
         String serverClientId = googleSignIn.activity.getString(R.string.server_client_id);
-        o_2.e(serverClientId);
-        String existingClientId = defaultOptions.B;
-        o_2.a("two different server client ids provided",
-                existingClientId == null || existingClientId.equals(serverClientId));
-        scopes.add(GoogleSignInOptions.G);
-        if (scopes.contains(GoogleSignInOptions.J)) {
-            Scope scope = GoogleSignInOptions.I;
+        Preconditions.checkNotEmpty(serverClientId);
+        String existingClientId = defaultOptions.getServerClientId();
+        Preconditions.checkArgument(existingClientId == null || existingClientId.equals(serverClientId),
+                "two different server client ids provided");
+        scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+            Scope scope = GoogleSignInOptions.SCOPE_GAMES_LITE;
             if (scopes.contains(scope)) {
                 scopes.remove(scope);
             }
         }
         if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.H);
+            scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
         }
         gso = new GoogleSignInOptions(3, new ArrayList<Scope>(scopes), account, idTokenRequested, true, false,
                 serverClientId, hostedDomain, extensions, logSessionId);
 
-        googleSignIn.host = new HostHandle(googleSignIn.activity, gso);
+        googleSignIn.client = new GoogleSignInClient(googleSignIn.activity, gso);
 
         String tmp = getIntent().getStringExtra("action");
         if (tmp != null) {
             if (tmp.equalsIgnoreCase("unauthorized")) {
-                googleSignIn.host.signOut();
+                googleSignIn.client.signOut();
 
                 context.getSharedPreferences(context.getPackageName(), 0).edit().clear().apply();
 
@@ -176,7 +177,7 @@ public class LoginActivity extends ActivityContext {
                 builder.z_3 = false;
                 builder.g();
             } else if (tmp.equalsIgnoreCase("logout")) {
-                googleSignIn.host.signOut();
+                googleSignIn.client.signOut();
             }
         }
     }
@@ -224,32 +225,31 @@ public class LoginActivity extends ActivityContext {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ActivityState signIn = ActivityState.instance;
+        GoogleSignInHelper signIn = GoogleSignInHelper.instance;
 
         if (requestCode == 100) {
-            d5.a_2 logger = m_2.a;
-            u4.b_2 result;
+            GoogleSignInResult result;
             if (data == null) {
-                result = new u4.b_2(null, Status.C);
+                result = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
-                Status statusExtra = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount accountExtra = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                Status statusExtra = data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount accountExtra = data.getParcelableExtra("googleSignInAccount");
                 if (accountExtra == null) {
-                    result = new u4.b_2(null, statusExtra == null ? Status.C : statusExtra);
+                    result = new GoogleSignInResult(null, statusExtra == null ? Status.RESULT_INTERNAL_ERROR : statusExtra);
                 } else {
-                    result = new u4.b_2(accountExtra, Status.A);
+                    result = new GoogleSignInResult(accountExtra, Status.RESULT_SUCCESS);
                 }
             }
-            Status status = result.v;
-            y_2 task = status.w > 0 || result.w == null ?
-                    l_2.d(a5.b_2.d(status)) :
-                    l_2.e(result.w);
+            Status status = result.getStatus();
+            Task task = status.getStatusCode() > 0 || result.getSignInAccount() == null ?
+                    Tasks.forException(ApiExceptionUtil.fromStatus(status)) :
+                    Tasks.forResult(result.getSignInAccount());
             try {
-                GoogleSignInAccount account = (GoogleSignInAccount) task.k(y4.b_2.class);
-                String authCode = account.B;
+                GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(ApiException.class);
+                String authCode = account.getServerAuthCode();
                 signIn.callback.onSignIn(authCode);
-            } catch (y4.b_2 e) {
-                String message = "signInResult:failed code=" + e.v.w;
+            } catch (ApiException e) {
+                String message = "signInResult:failed code=" + e.getStatus().getStatusCode();
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         }
