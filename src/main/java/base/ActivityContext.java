@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b2.h_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -26,7 +26,7 @@ public abstract class ActivityContext extends AppCompatActivity {
 
     public ActivityContext context;
     public FirebaseAnalytics analytics;
-    public h_2 progressDialog;
+    public MaterialDialog progressDialog;
     // Permission request code -> string id of the message shown when the permission is refused
     public final HashMap<Integer, Integer> permissionMessages = new HashMap<>();
 
@@ -69,25 +69,25 @@ public abstract class ActivityContext extends AppCompatActivity {
     }
 
     public final void showActionMessage(String message, String action, View.OnClickListener listener) {
-        h_2.a_2 builder = new h_2.a_2(this);
-        builder.a(message);
-        builder.m = action;
-        builder.u = new h_2.d_2() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.content(message);
+        builder.positiveText = action;
+        builder.onPositiveCallback = new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(h_2 dialog) {
+            public void onClick(MaterialDialog dialog) {
                 listener.onClick(null);
             }
         };
-        builder.g();
+        builder.show();
     }
 
     public final void showProgress() {
         if (progressDialog == null) {
-            h_2.a_2 builder = new h_2.a_2(this);
-            builder.a("Please wait ...");
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.content("Please wait ...");
             builder.progress = -2;
-            builder.y = false;
-            progressDialog = new h_2(builder);
+            builder.cancelable = false;
+            progressDialog = new MaterialDialog(builder);
         }
         progressDialog.show();
     }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.evderio.bandishplus.PlayerActivity;
 
 public final class InstrumentPickerClickListener implements View.OnClickListener
@@ -13,18 +14,18 @@ public final class InstrumentPickerClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         final int default_VALUE = PlayerActivity.DEFAULT_VALUE;
         final PlayerActivity activity = this.activity;
-        final b2.h_2.a_2 b = new b2.h_2.a_2(activity.context);
-        b.b = "Instrument";
-        b.c(activity.player.instrumentNames);
+        final MaterialDialog.Builder b = new MaterialDialog.Builder(activity.context);
+        b.title = "Instrument";
+        b.items(activity.player.instrumentNames);
         final Context context = activity.context;
         final int int1 = context.getSharedPreferences(context.getPackageName(), 0).getInt("InstrumentIndex", 0);
         final InstrumentDialogCancelCallback instrumentDialogCancelCallback = new InstrumentDialogCancelCallback();
-        b.A = int1;
-        b.w = instrumentDialogCancelCallback;
-        final b2.h_2.a_2 builder = b.d(android.R.string.cancel);
-        builder.m = "Choose";
-        builder.u = new InstrumentSelectedCallback(activity);
-        builder.g();
+        b.selectedIndex = int1;
+        b.listCallbackSingleChoice = instrumentDialogCancelCallback;
+        final MaterialDialog.Builder builder = b.negativeText(android.R.string.cancel);
+        builder.positiveText = "Choose";
+        builder.onPositiveCallback = new InstrumentSelectedCallback(activity);
+        builder.show();
     }
 
     public InstrumentPickerClickListener(final PlayerActivity activity) {

@@ -2,9 +2,10 @@ package app.listeners;
 
 import android.content.Context;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.evderio.bandishplus.PlayerActivity;
 
-public final class InstrumentSelectedCallback implements b2.h_2.d_2
+public final class InstrumentSelectedCallback implements MaterialDialog.SingleButtonCallback
 {
     public final PlayerActivity activity;
     
@@ -13,10 +14,10 @@ public final class InstrumentSelectedCallback implements b2.h_2.d_2
     }
     
     @Override
-    public final void a(final b2.h_2 h) {
+    public final void onClick(final MaterialDialog dialog) {
         int selectedIndex;
-        if (h.x.w != null) {
-            selectedIndex = h.x.A;
+        if (dialog.builder.listCallbackSingleChoice != null) {
+            selectedIndex = dialog.builder.selectedIndex;
         }
         else {
             selectedIndex = -1;

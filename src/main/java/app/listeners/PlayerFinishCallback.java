@@ -1,8 +1,9 @@
 package app.listeners;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.evderio.bandishplus.PlayerActivity;
 
-public final class PlayerFinishCallback implements b2.h_2.d_2
+public final class PlayerFinishCallback implements MaterialDialog.SingleButtonCallback
 {
     public final PlayerActivity activity;
 
@@ -11,7 +12,7 @@ public final class PlayerFinishCallback implements b2.h_2.d_2
     }
 
     @Override
-    public final void a(final b2.h_2 h) {
+    public final void onClick(final MaterialDialog dialog) {
         this.activity.finish();
     }
 }

@@ -2,10 +2,11 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.evderio.bandishplus.PlayerActivity;
 import com.evderio.bandishplus.SettingsActivity;
 
-public final class PlayerSettingsCallback implements b2.h_2.d_2
+public final class PlayerSettingsCallback implements MaterialDialog.SingleButtonCallback
 {
     public final PlayerActivity activity;
 
@@ -14,7 +15,7 @@ public final class PlayerSettingsCallback implements b2.h_2.d_2
     }
 
     @Override
-    public final void a(final b2.h_2 h) {
+    public final void onClick(final MaterialDialog dialog) {
         final PlayerActivity activity = this.activity;
         final Intent intent = new Intent(activity.context, (Class)SettingsActivity.class);
         intent.addFlags(67108864);

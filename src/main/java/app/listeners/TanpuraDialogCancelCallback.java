@@ -1,8 +1,10 @@
 package app.listeners;
 
-public final class TanpuraDialogCancelCallback implements b2.h_2.c_2
+import com.afollestad.materialdialogs.MaterialDialog;
+
+public final class TanpuraDialogCancelCallback implements MaterialDialog.ListCallbackSingleChoice
 {
     @Override
-    public final void a() {
+    public final void onSelection() {
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.playback.SargamPlayer;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.evderio.bandishplus.PlayerActivity;
 
 public final class TanpuraPickerClickListener implements View.OnClickListener
@@ -15,18 +16,18 @@ public final class TanpuraPickerClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         final int default_VALUE = PlayerActivity.DEFAULT_VALUE;
         final PlayerActivity activity = this.activity;
-        final b2.h_2.a_2 b = new b2.h_2.a_2(activity.context);
-        b.b = "Tanpura";
-        b.c(SargamPlayer.swaraNames);
+        final MaterialDialog.Builder b = new MaterialDialog.Builder(activity.context);
+        b.title = "Tanpura";
+        b.items(SargamPlayer.swaraNames);
         final Context context = activity.context;
         final int int1 = context.getSharedPreferences(context.getPackageName(), 0).getInt("Tanpura", 0);
         final TanpuraDialogCancelCallback tanpuraDialogCancelCallback = new TanpuraDialogCancelCallback();
-        b.A = int1;
-        b.w = tanpuraDialogCancelCallback;
-        final b2.h_2.a_2 builder = b.d(android.R.string.cancel);
-        builder.m = "Choose";
-        builder.u = new TanpuraSelectedCallback(activity);
-        builder.g();
+        b.selectedIndex = int1;
+        b.listCallbackSingleChoice = tanpuraDialogCancelCallback;
+        final MaterialDialog.Builder builder = b.negativeText(android.R.string.cancel);
+        builder.positiveText = "Choose";
+        builder.onPositiveCallback = new TanpuraSelectedCallback(activity);
+        builder.show();
     }
 
     public TanpuraPickerClickListener(final PlayerActivity activity) {

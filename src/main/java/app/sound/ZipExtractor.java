@@ -4,10 +4,10 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.ProgressBar;
 
-import app.dialog.ProgressUpdate;
+import com.afollestad.materialdialogs.ProgressUpdate;
 import app.ui.ExtractHost;
 
-import b2.h_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import base.ActivityContext;
 
@@ -99,7 +99,7 @@ public final class ZipExtractor {
                     }
                     extractEntry(zipInputStream, nextEntry, str);
                     // Advance the dialog's progress by one per extracted entry
-                    h_2 dialog = ((ExtractHost) listener).activity.progressDialog;
+                    MaterialDialog dialog = ((ExtractHost) listener).activity.progressDialog;
                     if (dialog != null) {
                         ProgressBar progressBar = dialog.progressBar;
                         // A missing bar counts as -1, so the first step sets 0; otherwise the
@@ -107,7 +107,7 @@ public final class ZipExtractor {
                         int progress = (progressBar == null ? -1 : progressBar.getProgress()) + 1;
                         // A builder progress of -2 or lower marks an indeterminate dialog, where
                         // only a warning is logged.
-                        if (dialog.x.progress > -2) {
+                        if (dialog.builder.progress > -2) {
                             dialog.progressBar.setProgress(progress);
                             dialog.handler.post(new ProgressUpdate(dialog));
                         } else {

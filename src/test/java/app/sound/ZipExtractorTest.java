@@ -2,7 +2,7 @@ package app.sound;
 
 import app.ui.ExtractHost;
 
-import b2.h_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.evderio.bandishplus.LoginActivity;
 
@@ -35,9 +35,9 @@ public class ZipExtractorTest {
     @Test
     public void firstStartInstallsTheSoundFilesWithProgressAndTheNextStartSkipsIt() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        h_2 dialog = login.progressDialog;
+        MaterialDialog dialog = login.progressDialog;
         assertTrue(ShadowDialog.getShownDialogs().contains(dialog));
-        assertEquals("Completing Installation", dialog.x.b);
+        assertEquals("Completing Installation", dialog.builder.title);
 
         waitFor(() -> extracted(login));
         assertFalse(dialog.isShowing());

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import api.LoginService;
 
-import b2.h_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import base.ActivityContext;
 
@@ -161,20 +161,20 @@ public class LoginActivity extends ActivityContext {
                     showMessage(getIntent().getStringExtra("message"));
                 }
             } else if (tmp.equalsIgnoreCase("update")) {
-                h_2.a_2 builder = new h_2.a_2(context);
-                builder.b = "Update";
-                builder.a(getIntent().getStringExtra("message"));
-                builder.m = "Update";
-                builder.u = new h_2.d_2() {
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+                builder.title = "Update";
+                builder.content(getIntent().getStringExtra("message"));
+                builder.positiveText = "Update";
+                builder.onPositiveCallback = new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(h_2 dialog) {
+                    public void onClick(MaterialDialog dialog) {
                         openPlayStore(context.getPackageName());
                         finish();
                     }
                 };
-                builder.y = false;
-                builder.z_3 = false;
-                builder.g();
+                builder.cancelable = false;
+                builder.canceledOnTouchOutside = false;
+                builder.show();
             } else if (tmp.equalsIgnoreCase("logout")) {
                 googleSignIn.host.signOut();
             }
@@ -189,15 +189,15 @@ public class LoginActivity extends ActivityContext {
             return;
         }
 
-        h_2.a_2 builder = new h_2.a_2(this);
-        builder.b = "Completing Installation";
-        builder.a("Please wait ...");
-        builder.J = false;
-        builder.f(169, false);
-        builder.N = NumberFormat.getPercentInstance();
-        builder.y = false;
-        builder.z_3 = false;
-        progressDialog = new h_2(builder);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.title = "Completing Installation";
+        builder.content("Please wait ...");
+        builder.showMinMax = false;
+        builder.progress(false, 169);
+        builder.progressPercentFormat = NumberFormat.getPercentInstance();
+        builder.cancelable = false;
+        builder.canceledOnTouchOutside = false;
+        progressDialog = new MaterialDialog(builder);
 
         try {
             InputStream soundDatabase = getAssets().open("samples.zip");

@@ -1,10 +1,10 @@
 package com.evderio.bandishplus;
 
-import b2.h_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public final class NoOpDialogClickListener implements h_2.d_2 {
+public final class NoOpDialogClickListener implements MaterialDialog.SingleButtonCallback {
     @Override
-    public final void a(final h_2 hh) {
+    public final void onClick(final MaterialDialog dialog) {
         // NO-OP
     }
 }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.fragment.app.Fragment;
 
-import b2.h_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 import com.evderio.bandishplus.custom.MyViewPager;
@@ -135,13 +135,13 @@ public class PlayerActivity extends ActivityContext
      * in order to rebuild sound files
      */
     public final void showMissingSoundsDialog() {
-        h_2.a_2 theDialog = new h_2.a_2(this);
-        theDialog.a("Some files are missing. Please goto the settings page and tap on Rebuild Sound Files. Would you like to goto the Settings page?");
-        theDialog.e(android.R.string.yes);
-        h_2.a_2 builder = theDialog.d(android.R.string.no);
-        builder.u = new PlayerSettingsCallback(this);
-        builder.v = new PlayerFinishCallback(this);
-        builder.g();
+        MaterialDialog.Builder theDialog = new MaterialDialog.Builder(this);
+        theDialog.content("Some files are missing. Please goto the settings page and tap on Rebuild Sound Files. Would you like to goto the Settings page?");
+        theDialog.positiveText(android.R.string.yes);
+        MaterialDialog.Builder builder = theDialog.negativeText(android.R.string.no);
+        builder.onPositiveCallback = new PlayerSettingsCallback(this);
+        builder.onNegativeCallback = new PlayerFinishCallback(this);
+        builder.show();
     }
 
     /**
@@ -210,13 +210,13 @@ public class PlayerActivity extends ActivityContext
      */
     public final void showPremiumDialog(final String payload) {
         String message = String.format(Locale.ENGLISH, "Please upgrade to the premium version to enable %s. Would you like to go to the store?", payload);
-        h_2.a_2 theDialog = new h_2.a_2(context);
-        theDialog.b = "Go Premium";
-        theDialog.a(message);
-        theDialog.e(android.R.string.yes);
-        theDialog.u = new h_2.d_2() {
+        MaterialDialog.Builder theDialog = new MaterialDialog.Builder(context);
+        theDialog.title = "Go Premium";
+        theDialog.content(message);
+        theDialog.positiveText(android.R.string.yes);
+        theDialog.onPositiveCallback = new MaterialDialog.SingleButtonCallback() {
             @Override
-            public final void a(final h_2 h2) {
+            public final void onClick(final MaterialDialog dialog) {
                 logEvent("page-selected",
                         "store-page-from-dialog");
                 PlayerActivity.this.stopPlayback();
@@ -226,11 +226,11 @@ public class PlayerActivity extends ActivityContext
                 finish();
             }
         };
-        h_2.a_2 builder = theDialog.d(android.R.string.no);
-        builder.v = new NoOpDialogClickListener();
-        builder.y = false;
-        builder.z_3 = false;
-        builder.g();
+        MaterialDialog.Builder builder = theDialog.negativeText(android.R.string.no);
+        builder.onNegativeCallback = new NoOpDialogClickListener();
+        builder.cancelable = false;
+        builder.canceledOnTouchOutside = false;
+        builder.show();
     }
 
     /******************
@@ -629,24 +629,24 @@ public class PlayerActivity extends ActivityContext
      * @param v The view
      */
     public void onPitchShift(View v) {
-        h_2.a_2 theDialog = new h_2.a_2(PlayerActivity.this.context);
-        theDialog.b = "Transpose";
-        theDialog.c(player.pitchNames);
+        MaterialDialog.Builder theDialog = new MaterialDialog.Builder(PlayerActivity.this.context);
+        theDialog.title = "Transpose";
+        theDialog.items(player.pitchNames);
         int currentPitchIndex = PlayerActivity.this.context
                 .getSharedPreferences(PlayerActivity.this.context.getPackageName(), MODE_PRIVATE)
                 .getInt("PitchIndex", 3);
         TransposeDismissListener choiceListener = new TransposeDismissListener();
-        theDialog.A = currentPitchIndex;
-        theDialog.w = choiceListener;
-        h_2.a_2 builder = theDialog.d(android.R.string.cancel);
-        builder.m = "Choose";
-        builder.u = new h_2.d_2() {
+        theDialog.selectedIndex = currentPitchIndex;
+        theDialog.listCallbackSingleChoice = choiceListener;
+        MaterialDialog.Builder builder = theDialog.negativeText(android.R.string.cancel);
+        builder.positiveText = "Choose";
+        builder.onPositiveCallback = new MaterialDialog.SingleButtonCallback() {
             @Override
-            public final void a(final h_2 h2) {
+            public final void onClick(final MaterialDialog dialog) {
                 int pitch = -1;
-                h_2.a_2 params = h2.x;
-                if (params.w != null) {
-                    pitch = params.A;
+                MaterialDialog.Builder params = dialog.builder;
+                if (params.listCallbackSingleChoice != null) {
+                    pitch = params.selectedIndex;
                 }
                 try {
                     player.setPitch(pitch);
@@ -655,6 +655,6 @@ public class PlayerActivity extends ActivityContext
                 }
             }
         };
-        builder.g();
+        builder.show();
     }
 }

@@ -3,7 +3,7 @@ package com.evderio.bandishplus;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b2.h_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import base.ActivityContext;
 
@@ -47,19 +47,19 @@ public class SplashActivity extends ActivityContext {
             logEvent("installed-from", "others");
         }
         if (!isGoogleStore) {
-            final h_2.a_2 dialog = new h_2.a_2(SplashActivity.this);
-            dialog.b = "Piracy Alert!";
-            dialog.a("This app was not downloaded from the Google Play Store. If you like the app, please download it from the Google Play Store.");
-            dialog.e(android.R.string.ok);
-            dialog.u = new h_2.d_2() {
+            final MaterialDialog.Builder dialog = new MaterialDialog.Builder(SplashActivity.this);
+            dialog.title = "Piracy Alert!";
+            dialog.content("This app was not downloaded from the Google Play Store. If you like the app, please download it from the Google Play Store.");
+            dialog.positiveText(android.R.string.ok);
+            dialog.onPositiveCallback = new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public final void a(final h_2 shownDialog) {
+                public final void onClick(final MaterialDialog shownDialog) {
                     SplashActivity.this.finish();
                 }
             };
-            dialog.y = false;
-            dialog.z_3 = false;
-            dialog.g();
+            dialog.cancelable = false;
+            dialog.canceledOnTouchOutside = false;
+            dialog.show();
         } else {
             SplashActivity splashActivity = SplashActivity.this;
             new Handler().postDelayed(new SplashNavigationRunnable(splashActivity), 1000L);

@@ -1,10 +1,10 @@
 package com.evderio.bandishplus;
 
-import b2.h_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public final class TransposeDismissListener implements h_2.c_2 {
+public final class TransposeDismissListener implements MaterialDialog.ListCallbackSingleChoice {
     @Override
-    public final void a() {
+    public final void onSelection() {
         // The chosen index is read when "Choose" is pressed
     }
 }

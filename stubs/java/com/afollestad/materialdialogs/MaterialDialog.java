@@ -1,5 +1,5 @@
 // Stand-in for the Material Dialogs library's MaterialDialog (AAR-only library): a Dialog with title, content, single-choice list, progress bar and buttons.
-package b2;
+package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,23 +16,21 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.dialog.ProgressUpdate;
-
 import java.text.NumberFormat;
 
-public class h_2 extends Dialog {
+public class MaterialDialog extends Dialog {
 
     // Told when an item of the single-choice list is chosen
-    public interface c_2 {
-        void a();
+    public interface ListCallbackSingleChoice {
+        void onSelection();
     }
 
     // Told when a button is pressed
-    public interface d_2 {
-        void a(h_2 dialog);
+    public interface SingleButtonCallback {
+        void onClick(MaterialDialog dialog);
     }
 
-    public final a_2 x;
+    public final Builder builder;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public ProgressBar progressBar;
     // Percentage of the progress, shown when the builder has a number format
@@ -40,9 +38,9 @@ public class h_2 extends Dialog {
     // "progress/max", shown when the builder asks for it
     public TextView progressMinMax;
 
-    public h_2(a_2 builder) {
+    public MaterialDialog(Builder builder) {
         super(builder.context);
-        x = builder;
+        this.builder = builder;
         Context context = builder.context;
         int padding = Math.round(24 * context.getResources().getDisplayMetrics().density);
 
@@ -50,10 +48,10 @@ public class h_2 extends Dialog {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(padding, padding, padding, padding / 2);
 
-        if (builder.b != null) {
+        if (builder.title != null) {
             TextView title = new TextView(context);
             title.setId(android.R.id.title);
-            title.setText(builder.b);
+            title.setText(builder.title);
             title.setTextSize(20);
             title.setPadding(0, 0, 0, padding / 2);
             root.addView(title);
@@ -72,13 +70,13 @@ public class h_2 extends Dialog {
                 choice.setText(builder.items[i]);
                 choices.addView(choice);
             }
-            if (builder.A >= 0 && builder.A < builder.items.length) {
-                choices.check(builder.A + 1);
+            if (builder.selectedIndex >= 0 && builder.selectedIndex < builder.items.length) {
+                choices.check(builder.selectedIndex + 1);
             }
             choices.setOnCheckedChangeListener((group, checkedId) -> {
-                builder.A = checkedId - 1;
-                if (builder.w != null) {
-                    builder.w.a();
+                builder.selectedIndex = checkedId - 1;
+                if (builder.listCallbackSingleChoice != null) {
+                    builder.listCallbackSingleChoice.onSelection();
                 }
             });
             ScrollView scroll = new ScrollView(context);
@@ -93,16 +91,16 @@ public class h_2 extends Dialog {
                         ViewGroup.LayoutParams.WRAP_CONTENT, 0f));
             } else {
                 progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-                progressBar.setMax(builder.max);
+                progressBar.setMax(builder.progressMax);
                 progressBar.setProgress(builder.progress);
                 root.addView(progressBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
                 LinearLayout labels = new LinearLayout(context);
-                if (builder.N != null) {
+                if (builder.progressPercentFormat != null) {
                     progressPercent = new TextView(context);
                     labels.addView(progressPercent, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
                 }
-                if (builder.J) {
+                if (builder.showMinMax) {
                     progressMinMax = new TextView(context);
                     progressMinMax.setGravity(Gravity.END);
                     labels.addView(progressMinMax, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
@@ -111,105 +109,98 @@ public class h_2 extends Dialog {
                 new ProgressUpdate(this).run();
             }
         }
-        if (builder.m != null || builder.negative != null) {
+        if (builder.positiveText != null || builder.negativeText != null) {
             LinearLayout buttons = new LinearLayout(context);
             buttons.setGravity(Gravity.END);
-            if (builder.negative != null) {
-                buttons.addView(button(context, android.R.id.button2, builder.negative, builder.v));
+            if (builder.negativeText != null) {
+                buttons.addView(button(context, android.R.id.button2, builder.negativeText, builder.onNegativeCallback));
             }
-            if (builder.m != null) {
-                buttons.addView(button(context, android.R.id.button1, builder.m, builder.u));
+            if (builder.positiveText != null) {
+                buttons.addView(button(context, android.R.id.button1, builder.positiveText, builder.onPositiveCallback));
             }
             root.addView(buttons);
         }
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(root);
-        setCancelable(builder.y);
-        setCanceledOnTouchOutside(builder.z_3);
+        setCancelable(builder.cancelable);
+        setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
     }
 
-    private Button button(Context context, int id, CharSequence text, d_2 callback) {
+    private Button button(Context context, int id, CharSequence text, SingleButtonCallback callback) {
         Button button = new Button(context, null, android.R.attr.borderlessButtonStyle);
         button.setId(id);
         button.setText(text);
         button.setOnClickListener(view -> {
             if (callback != null) {
-                callback.a(this);
+                callback.onClick(this);
             }
             dismiss();
         });
         return button;
     }
 
-    public static class a_2 {
+    public static class Builder {
         public final Context context;
-        // Title
-        public CharSequence b;
+        public CharSequence title;
         CharSequence content;
         CharSequence[] items;
-        // Text of the positive button
-        public CharSequence m;
-        CharSequence negative;
-        // Positive and negative button callbacks
-        public d_2 u;
-        public d_2 v;
+        public CharSequence positiveText;
+        CharSequence negativeText;
+        public SingleButtonCallback onPositiveCallback;
+        public SingleButtonCallback onNegativeCallback;
         // Single-choice callback and the chosen index (-1: none)
-        public c_2 w;
-        public int A = -1;
-        // Cancelable, and cancelled by a touch outside
-        public boolean y = true;
-        public boolean z_3 = true;
+        public ListCallbackSingleChoice listCallbackSingleChoice;
+        public int selectedIndex = -1;
+        public boolean cancelable = true;
+        public boolean canceledOnTouchOutside = true;
         // Shows "progress/max" under a determinate bar
-        public boolean J;
+        public boolean showMinMax;
         // Format of the percentage under a determinate bar, none when null
-        public NumberFormat N;
+        public NumberFormat progressPercentFormat;
         // Below -2: no progress bar; -2: indeterminate; 0 and up: the determinate bar's progress
         public int progress = -3;
-        int max = 100;
+        int progressMax = 100;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        // Content text
-        public a_2 a(CharSequence content) {
+        public Builder content(CharSequence content) {
             this.content = content;
             return this;
         }
 
         // Items of the single-choice list
-        public a_2 c(CharSequence... items) {
+        public Builder items(CharSequence... items) {
             this.items = items;
             return this;
         }
 
-        // Negative button text
-        public a_2 d(int textRes) {
-            negative = context.getText(textRes);
+        public Builder negativeText(int textRes) {
+            negativeText = context.getText(textRes);
             return this;
         }
 
-        // Positive button text
-        public a_2 e(int textRes) {
-            m = context.getText(textRes);
+        public Builder positiveText(int textRes) {
+            positiveText = context.getText(textRes);
             return this;
         }
 
         // A progress bar going up to max
-        public a_2 f(int max, boolean indeterminate) {
+        public Builder progress(boolean indeterminate, int max) {
             if (indeterminate) {
                 progress = -2;
             } else {
                 progress = 0;
-                this.max = max;
+                progressMax = max;
             }
             return this;
         }
 
         // Builds and shows the dialog
-        public h_2 g() {
-            h_2 dialog = new h_2(this);
+        public MaterialDialog show() {
+            MaterialDialog dialog = new MaterialDialog(this);
             dialog.show();
             return dialog;
         }

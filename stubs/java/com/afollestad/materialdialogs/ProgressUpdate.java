@@ -1,14 +1,12 @@
 // Stand-in for the Material Dialogs library's progress label update (AAR-only library): shows the bar's progress as text.
-package app.dialog;
+package com.afollestad.materialdialogs;
 
 import android.widget.ProgressBar;
 
-import b2.h_2;
-
 public final class ProgressUpdate implements Runnable {
-    private final h_2 dialog;
+    private final MaterialDialog dialog;
 
-    public ProgressUpdate(h_2 dialog) {
+    public ProgressUpdate(MaterialDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -19,7 +17,7 @@ public final class ProgressUpdate implements Runnable {
             return;
         }
         if (dialog.progressPercent != null) {
-            dialog.progressPercent.setText(dialog.x.N.format(bar.getProgress() / (double) bar.getMax()));
+            dialog.progressPercent.setText(dialog.builder.progressPercentFormat.format(bar.getProgress() / (double) bar.getMax()));
         }
         if (dialog.progressMinMax != null) {
             dialog.progressMinMax.setText(bar.getProgress() + "/" + bar.getMax());
