@@ -15,7 +15,8 @@ import com.evderio.bandishplus.model.MenuItem2;
 import java.util.ArrayList;
 
 import base.ActivityContext;
-import j9.c_2;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.IIcon;
 
 public final class ImageListAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -84,9 +85,9 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             // Names starting with "faw" are font icons, anything else is a drawable resource name
             if (item.getIcon().startsWith("faw")) {
                 String iconString = item.getIcon();
-                c_2 icon = new c_2(context);
-                icon.f(iconString);
-                m9.a_2 drawable = icon.y;
+                IconicsDrawable icon = new IconicsDrawable(context);
+                icon.icon(iconString);
+                IIcon drawable = icon.icon;
 
                 if (drawable != null) {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageVH.iconView.getLayoutParams();
@@ -96,10 +97,10 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                     imageVH.iconView.setLayoutParams(params);
                     imageVH.iconView.requestLayout();
 
-                    c_2 finalIcon = new c_2(context);
-                    finalIcon.g(drawable);
-                    finalIcon.c(z.a_2.b(finalIcon.a, R.color.colorAccent));
-                    finalIcon.j(24);
+                    IconicsDrawable finalIcon = new IconicsDrawable(context);
+                    finalIcon.icon(drawable);
+                    finalIcon.color(z.a_2.b(finalIcon.context, R.color.colorAccent));
+                    finalIcon.sizeDp(24);
                     imageVH.iconView.setImageDrawable(finalIcon);
                 }
             } else {

@@ -1,8 +1,10 @@
 // Stand-in for the Iconics FontAwesome typeface library (AAR-only library): the names of the icons the screens use.
 package com.mikepenz.fontawesome_typeface_library;
 
+import com.mikepenz.iconics.typeface.IIcon;
+
 public final class FontAwesome {
-    public enum Icon implements m9.a_2 {
+    public enum Icon implements IIcon {
         faw_check,
         faw_cog,
         faw_crown,

@@ -38,6 +38,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.evderio.bandishplus.model.Song;
 
 import e2.q_2;
@@ -398,11 +399,11 @@ public class MainActivity extends ActivityContext {
 
     public final void styleFilterButton(MaterialButton button, boolean isSelected) {
         if (isSelected) {
-            j9.c_2 iconDrawable = new j9.c_2(context);
+            IconicsDrawable iconDrawable = new IconicsDrawable(context);
 
-            iconDrawable.g(FontAwesome.Icon.faw_times);
-            iconDrawable.c(-1);
-            iconDrawable.k(24);
+            iconDrawable.icon(FontAwesome.Icon.faw_times);
+            iconDrawable.color(Color.WHITE);
+            iconDrawable.sizePx(24);
 
             setButtonIcon(button, 5, iconDrawable);
 
@@ -525,11 +526,11 @@ public class MainActivity extends ActivityContext {
             return false;
         });
 
-        j9.c_2 iconDrawable = new j9.c_2(context);
+        IconicsDrawable iconDrawable = new IconicsDrawable(context);
 
-        iconDrawable.g(FontAwesome.Icon.faw_sliders_h);
-        iconDrawable.c(-1);
-        iconDrawable.k(32);
+        iconDrawable.icon(FontAwesome.Icon.faw_sliders_h);
+        iconDrawable.color(Color.WHITE);
+        iconDrawable.sizePx(32);
 
         filterButton.setIcon(iconDrawable);
         filterButton.setOnClickListener(new OpenFilterClickListener(this));
@@ -714,22 +715,22 @@ public class MainActivity extends ActivityContext {
 
         storeMenu.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
-        j9.c_2 storeIconDrawable = new j9.c_2(context);
+        IconicsDrawable storeIconDrawable = new IconicsDrawable(context);
 
-        storeIconDrawable.g(FontAwesome.Icon.faw_shopping_cart);
-        storeIconDrawable.c(Color.BLACK);
-        storeIconDrawable.a();
+        storeIconDrawable.icon(FontAwesome.Icon.faw_shopping_cart);
+        storeIconDrawable.color(Color.BLACK);
+        storeIconDrawable.actionBar();
         storeMenu.setIcon(storeIconDrawable);
 
         MenuItem settingsMenu = menu.add(Menu.NONE, 2, Menu.NONE, "Settings");
 
         settingsMenu.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
-        j9.c_2 settingsIconDrawable = new j9.c_2(context);
+        IconicsDrawable settingsIconDrawable = new IconicsDrawable(context);
 
-        settingsIconDrawable.g(FontAwesome.Icon.faw_cog);
-        settingsIconDrawable.c(Color.BLACK);
-        settingsIconDrawable.a();
+        settingsIconDrawable.icon(FontAwesome.Icon.faw_cog);
+        settingsIconDrawable.color(Color.BLACK);
+        settingsIconDrawable.actionBar();
         settingsMenu.setIcon(settingsIconDrawable);
 
         return super.onPrepareOptionsMenu(menu);

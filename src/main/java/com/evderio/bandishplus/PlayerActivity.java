@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.evderio.bandishplus.custom.MyViewPager;
 import com.evderio.bandishplus.model.Note;
 import com.evderio.bandishplus.model.Song;
@@ -241,10 +242,10 @@ public class PlayerActivity extends ActivityContext
         menu.clear();
         MenuItem settings = menu.add(Menu.NONE, 2, Menu.NONE, "Settings");
         settings.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        j9.c_2 settingsIcon = new j9.c_2(context);
-        settingsIcon.g(FontAwesome.Icon.faw_cog);
-        settingsIcon.c(Color.BLACK);
-        settingsIcon.a();
+        IconicsDrawable settingsIcon = new IconicsDrawable(context);
+        settingsIcon.icon(FontAwesome.Icon.faw_cog);
+        settingsIcon.color(Color.BLACK);
+        settingsIcon.actionBar();
         settings.setIcon(settingsIcon);
         MenuItem tanpura = menu.add(Menu.NONE, 3, Menu.NONE, "Tanpura Settings");
         tanpura.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
@@ -331,28 +332,28 @@ public class PlayerActivity extends ActivityContext
         extraButton = (Button) findViewById(R.id.extra_button);
         instrumentButton = (Button) findViewById(R.id.instrumentButton);
 
-        j9.c_2 stopIC = new j9.c_2(context);
-        stopIC.g(FontAwesome.Icon.faw_stop);
-        stopIC.c(Color.BLACK);
-        stopIC.j(15);
+        IconicsDrawable stopIC = new IconicsDrawable(context);
+        stopIC.icon(FontAwesome.Icon.faw_stop);
+        stopIC.color(Color.BLACK);
+        stopIC.sizeDp(15);
         stopButton.setImageDrawable(stopIC);
 
         if (!DeviceUtils.isPremium(context)) {
             stopButton.setVisibility(View.GONE);
         }
-        j9.c_2 tempoIC = new j9.c_2(context);
-        tempoIC.g(FontAwesome.Icon.faw_tachometer_alt);
-        tempoIC.c(Color.WHITE);
-        tempoIC.j(20);
+        IconicsDrawable tempoIC = new IconicsDrawable(context);
+        tempoIC.icon(FontAwesome.Icon.faw_tachometer_alt);
+        tempoIC.color(Color.WHITE);
+        tempoIC.sizeDp(20);
         ActivityContext.setButtonIcon(
                 tempoButton,
                 3,
                 tempoIC
         );
-        j9.c_2 pitchIC = new j9.c_2(context);
-        pitchIC.g(FontAwesome.Icon.faw_sort);
-        pitchIC.c(Color.WHITE);
-        pitchIC.j(16);
+        IconicsDrawable pitchIC = new IconicsDrawable(context);
+        pitchIC.icon(FontAwesome.Icon.faw_sort);
+        pitchIC.color(Color.WHITE);
+        pitchIC.sizeDp(16);
         ActivityContext.setButtonIcon(
                 pitchButton,
                 5,
@@ -467,17 +468,17 @@ public class PlayerActivity extends ActivityContext
             FontAwesome.Icon icon = DeviceUtils.isPremium(context) ? FontAwesome.Icon.faw_pause : FontAwesome.Icon.faw_stop;
             if (player.playing) {
                 playButton.setSelected(true);
-                j9.c_2 playingIcon = new j9.c_2(context);
-                playingIcon.g(icon);
-                playingIcon.c(Color.WHITE);
-                playingIcon.j(15);
+                IconicsDrawable playingIcon = new IconicsDrawable(context);
+                playingIcon.icon(icon);
+                playingIcon.color(Color.WHITE);
+                playingIcon.sizeDp(15);
                 playButton.setImageDrawable(playingIcon);
             } else {
                 playButton.setSelected(false);
-                j9.c_2 playIcon = new j9.c_2(context);
-                playIcon.g(FontAwesome.Icon.faw_play);
-                playIcon.c(Color.BLACK);
-                playIcon.j(15);
+                IconicsDrawable playIcon = new IconicsDrawable(context);
+                playIcon.icon(FontAwesome.Icon.faw_play);
+                playIcon.color(Color.BLACK);
+                playIcon.sizeDp(15);
                 playButton.setImageDrawable(playIcon);
             }
             pitchButton.setText(player.pitchNames[player.pitchIndex]);

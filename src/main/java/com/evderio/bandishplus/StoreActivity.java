@@ -37,7 +37,7 @@ import app.billing.DispatchTask;
 
 import app.listeners.PremiumClickListener;
 
-import j9.c_2;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,10 +83,10 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       ImageView imagePremium = (ImageView)this.findViewById(2131231264);
-      c_2 imageRequest = new c_2(this.context);
-      imageRequest.g(FontAwesome.Icon.faw_crown);
-      imageRequest.c(a_2.b(imageRequest.a, 2131034782));
-      imageRequest.j(100);
+      IconicsDrawable imageRequest = new IconicsDrawable(this.context);
+      imageRequest.icon(FontAwesome.Icon.faw_crown);
+      imageRequest.color(a_2.b(imageRequest.context, 2131034782));
+      imageRequest.sizeDp(100);
       imagePremium.setImageDrawable(imageRequest);
       this.buyButton = (Button)this.findViewById(2131231266);
       this.statusText = (TextView)this.findViewById(2131231267);

@@ -1,5 +1,5 @@
 // Stand-in for the Iconics library's IconicsDrawable (AAR-only library): one solid shape in the icon's colour and size; on a button or action-bar item without text of its own it also shows the icon's name.
-package j9;
+package com.mikepenz.iconics;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -15,18 +15,19 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
+import com.mikepenz.iconics.typeface.IIcon;
 
-public class c_2 extends Drawable {
-    public final Context a;
+public class IconicsDrawable extends Drawable {
+    public final Context context;
     // The icon, null until one is set
-    public m9.a_2 y;
+    public IIcon icon;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int size;
 
-    public c_2(Context context) {
-        a = context;
+    public IconicsDrawable(Context context) {
+        this.context = context;
         paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         textPaint.setColor(Color.BLACK);
@@ -35,39 +36,35 @@ public class c_2 extends Drawable {
     }
 
     private int dp(int value) {
-        return Math.round(value * a.getResources().getDisplayMetrics().density);
+        return Math.round(value * context.getResources().getDisplayMetrics().density);
     }
 
     // Sets the icon by its name, e.g. "faw_cog"
-    public void f(String name) {
+    public void icon(String name) {
         try {
-            y = FontAwesome.Icon.valueOf(name.replace('-', '_'));
+            icon = FontAwesome.Icon.valueOf(name.replace('-', '_'));
         } catch (IllegalArgumentException e) {
             Log.e("Iconics", "Wrong icon name: " + name);
         }
         invalidateSelf();
     }
 
-    // Sets the icon
-    public void g(m9.a_2 icon) {
-        y = icon;
+    public void icon(IIcon icon) {
+        this.icon = icon;
         invalidateSelf();
     }
 
-    // Colour
-    public void c(int color) {
+    public void color(int color) {
         paint.setColor(color);
         textPaint.setColor(color);
         invalidateSelf();
     }
 
-    // Size in dp
-    public void j(int sizeDp) {
-        k(dp(sizeDp));
+    public void sizeDp(int sizeDp) {
+        sizePx(dp(sizeDp));
     }
 
-    // Size in pixels
-    public void k(int sizePx) {
+    public void sizePx(int sizePx) {
         size = sizePx;
         textPaint.setTextSize(sizePx * 0.8f);
         setBounds(0, 0, getIntrinsicWidth(), getIntrinsicHeight());
@@ -75,20 +72,20 @@ public class c_2 extends Drawable {
     }
 
     // Size of an action bar icon
-    public void a() {
-        j(24);
+    public void actionBar() {
+        sizeDp(24);
     }
 
     // The word shown next to the shape: the icon's name without the font's prefix
     private String word() {
-        String name = y.getName();
+        String name = icon.getName();
         return name.substring(name.indexOf('_') + 1);
     }
 
     // A button or action-bar item showing no text of its own
     private boolean onTextlessButton() {
         Callback view = getCallback();
-        return y != null && (view instanceof ImageButton
+        return icon != null && (view instanceof ImageButton
                 || (view instanceof TextView && TextUtils.isEmpty(((TextView) view).getText())));
     }
 
@@ -106,7 +103,7 @@ public class c_2 extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        if (y == null) {
+        if (icon == null) {
             return;
         }
         Rect bounds = getBounds();
