@@ -1,7 +1,7 @@
 package com.evderio.bandishplus;
 
-import aa.t_2;
-import aa.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -105,9 +105,9 @@ public class SettingsActivity extends ActivityContext {
         final TextView emailText = (TextView) findViewById(R.id.emailText);
         emailText.setText(profile == null ? null : profile.getEmail());
 
-        final x_2 profileView = t_2.d().e(profile == null ? null : profile.getAvatar());
-        profileView.c = R.drawable.default_applogo;
-        profileView.a((CircleImageView) findViewById(R.id.profilePic), null);
+        final RequestCreator profileView = Picasso.get().load(profile == null ? null : profile.getAvatar());
+        profileView.placeholderResId = R.drawable.default_applogo;
+        profileView.into((CircleImageView) findViewById(R.id.profilePic), null);
 
         //
         // Recycler View

@@ -1,5 +1,5 @@
 // Stand-in for the Picasso image loader (AAR-only library): loads images from URLs on background threads.
-package aa;
+package com.squareup.picasso;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,8 +10,8 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class t_2 {
-    private static t_2 instance;
+public final class Picasso {
+    private static Picasso instance;
 
     final ExecutorService executor = Executors.newFixedThreadPool(3, runnable -> {
         Thread thread = new Thread(runnable, "image-loader");
@@ -20,21 +20,21 @@ public final class t_2 {
     });
     final Handler mainHandler = new Handler(Looper.getMainLooper());
     // The latest request of each image view; an older one finishing later is dropped
-    final Map<ImageView, x_2> targets = new WeakHashMap<>();
+    final Map<ImageView, RequestCreator> targets = new WeakHashMap<>();
 
-    private t_2() {
+    private Picasso() {
     }
 
     // The shared loader
-    public static synchronized t_2 d() {
+    public static synchronized Picasso get() {
         if (instance == null) {
-            instance = new t_2();
+            instance = new Picasso();
         }
         return instance;
     }
 
     // A request for the image at url
-    public x_2 e(String url) {
-        return new x_2(this, url);
+    public RequestCreator load(String url) {
+        return new RequestCreator(this, url);
     }
 }

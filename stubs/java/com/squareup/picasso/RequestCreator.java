@@ -1,5 +1,5 @@
 // Stand-in for the Picasso image loader's RequestCreator (AAR-only library): shows a placeholder, then the URL's bitmap.
-package aa;
+package com.squareup.picasso;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,21 +9,21 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.URL;
 
-public final class x_2 {
-    private final t_2 loader;
+public final class RequestCreator {
+    private final Picasso loader;
     private final String url;
     // Placeholder drawable resource, 0 for none
-    public int c;
+    public int placeholderResId;
 
-    x_2(t_2 loader, String url) {
+    RequestCreator(Picasso loader, String url) {
         this.loader = loader;
         this.url = url;
     }
 
     // Loads into target; callback (may be null) runs once the bitmap shows
-    public void a(ImageView target, Runnable callback) {
-        if (c != 0) {
-            target.setImageResource(c);
+    public void into(ImageView target, Runnable callback) {
+        if (placeholderResId != 0) {
+            target.setImageResource(placeholderResId);
         }
         loader.targets.put(target, this);
         if (url == null || url.trim().isEmpty()) {
