@@ -560,22 +560,22 @@ public class MainActivity extends ActivityContext {
 
         // App rating prompt: configure, count launches and show the dialog when due
         ActivityContext rateContext = context;
-        if (ba.a_2.g == null) {
-            synchronized (ba.a_2.class) {
-                if (ba.a_2.g == null) {
-                    ba.a_2.g = new ba.a_2(rateContext);
+        if (hotchemi.android.rate.AppRate.singleton == null) {
+            synchronized (hotchemi.android.rate.AppRate.class) {
+                if (hotchemi.android.rate.AppRate.singleton == null) {
+                    hotchemi.android.rate.AppRate.singleton = new hotchemi.android.rate.AppRate(rateContext);
                 }
             }
         }
-        ba.a_2 appRate = ba.a_2.g;
-        appRate.c = 3;
-        appRate.d = 5;
-        appRate.e = 1;
-        ba.e_2 rateOptions = appRate.b;
-        rateOptions.a = true;
-        appRate.f = false;
-        rateOptions.b = false;
-        Context rateAppContext = appRate.a;
+        hotchemi.android.rate.AppRate appRate = hotchemi.android.rate.AppRate.singleton;
+        appRate.installDate = 3;
+        appRate.launchTimes = 5;
+        appRate.remindInterval = 1;
+        hotchemi.android.rate.DialogOptions rateOptions = appRate.options;
+        rateOptions.showNeutralButton = true;
+        appRate.isDebug = false;
+        rateOptions.cancelable = false;
+        Context rateAppContext = appRate.context;
         if (rateAppContext.getSharedPreferences("android_rate_pref_file", 0)
                 .getLong("android_rate_install_date", 0L) == 0L) {
             SharedPreferences.Editor editor = rateAppContext.getSharedPreferences("android_rate_pref_file", 0).edit();
@@ -588,22 +588,22 @@ public class MainActivity extends ActivityContext {
         launchEditor.putInt("android_rate_launch_times", launchTimes);
         launchEditor.apply();
 
-        ba.a_2 rateState = ba.a_2.g;
+        hotchemi.android.rate.AppRate rateState = hotchemi.android.rate.AppRate.singleton;
         boolean showRateDialog;
-        if (!rateState.f) {
-            Context prefsContext = rateState.a;
+        if (!rateState.isDebug) {
+            Context prefsContext = rateState.context;
             showRateDialog = false;
             if (prefsContext.getSharedPreferences("android_rate_pref_file", 0)
                     .getBoolean("android_rate_is_agree_show_dialog", true)
                     && prefsContext.getSharedPreferences("android_rate_pref_file", 0)
-                    .getInt("android_rate_launch_times", 0) >= rateState.d) {
+                    .getInt("android_rate_launch_times", 0) >= rateState.launchTimes) {
                 long installDate = prefsContext.getSharedPreferences("android_rate_pref_file", 0)
                         .getLong("android_rate_install_date", 0L);
-                int installDays = rateState.c;
+                int installDays = rateState.installDate;
                 if (new Date().getTime() - installDate >= installDays * 24 * 60 * 60 * 1000) {
                     long remindDate = prefsContext.getSharedPreferences("android_rate_pref_file", 0)
                             .getLong("android_rate_remind_interval", 0L);
-                    int remindDays = rateState.e;
+                    int remindDays = rateState.remindInterval;
                     if (new Date().getTime() - remindDate >= remindDays * 24 * 60 * 60 * 1000) {
                         showRateDialog = true;
                     }
@@ -614,19 +614,19 @@ public class MainActivity extends ActivityContext {
         }
 
         if (showRateDialog) {
-            ba.a_2 dialogRate = ba.a_2.g;
+            hotchemi.android.rate.AppRate dialogRate = hotchemi.android.rate.AppRate.singleton;
             if (!isFinishing()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
                         sdkInt == 21 || sdkInt == 22 ? hotchemi.android.rate.R.style.CustomLollipopDialogStyle : 0);
-                ba.e_2 dialogOptions = dialogRate.b;
-                builder.setMessage(getString(dialogOptions.d));
-                builder.setTitle(getString(dialogOptions.c));
-                builder.setCancelable(dialogOptions.b);
-                builder.setPositiveButton(getString(dialogOptions.e), new ba.b_2(dialogOptions, this));
-                if (dialogOptions.a) {
-                    builder.setNeutralButton(getString(dialogOptions.f), new ba.c_2(this));
+                hotchemi.android.rate.DialogOptions dialogOptions = dialogRate.options;
+                builder.setMessage(getString(dialogOptions.messageResId));
+                builder.setTitle(getString(dialogOptions.titleResId));
+                builder.setCancelable(dialogOptions.cancelable);
+                builder.setPositiveButton(getString(dialogOptions.textPositiveResId), new hotchemi.android.rate.b_2(dialogOptions, this));
+                if (dialogOptions.showNeutralButton) {
+                    builder.setNeutralButton(getString(dialogOptions.textNeutralResId), new hotchemi.android.rate.c_2(this));
                 }
-                builder.setNegativeButton(getString(dialogOptions.g), new ba.d_2(this));
+                builder.setNegativeButton(getString(dialogOptions.textNegativeResId), new hotchemi.android.rate.d_2(this));
                 builder.create().show();
             }
         }

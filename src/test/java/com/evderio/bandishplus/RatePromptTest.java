@@ -35,7 +35,7 @@ public class RatePromptTest {
     @Before
     public void signIn() {
         // The prompt's shared instance keeps the context of the test that made it
-        ba.a_2.g = null;
+        hotchemi.android.rate.AppRate.singleton = null;
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName(), 0).edit().putString("Token", SongService.issueToken()).commit();
         rate = app.getSharedPreferences("android_rate_pref_file", 0);

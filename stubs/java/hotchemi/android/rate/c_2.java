@@ -1,5 +1,5 @@
 // Stand-in for the Android-Rate library's "later" button (AAR-only library): asks again after the remind interval.
-package ba;
+package hotchemi.android.rate;
 
 import android.content.Context;
 import android.content.DialogInterface;

@@ -1,5 +1,5 @@
 // Stand-in for the Android-Rate library's "no thanks" button (AAR-only library): never asks again.
-package ba;
+package hotchemi.android.rate;
 
 import android.content.Context;
 import android.content.DialogInterface;

@@ -1,5 +1,5 @@
 // Stand-in for the Android-Rate library's "rate now" button (AAR-only library): opens the store page and never asks again.
-package ba;
+package hotchemi.android.rate;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.net.Uri;
 public final class b_2 implements DialogInterface.OnClickListener {
     private final Context context;
 
-    public b_2(e_2 options, Context context) {
+    public b_2(DialogOptions options, Context context) {
         this.context = context;
     }
 
