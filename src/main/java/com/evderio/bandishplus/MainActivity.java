@@ -42,6 +42,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.evderio.bandishplus.model.Song;
 
 import e2.q_2;
@@ -397,11 +398,11 @@ public class MainActivity extends ActivityContext {
 
     public final void styleFilterButton(MaterialButton button, boolean isSelected) {
         if (isSelected) {
-            j9.c_2 iconDrawable = new j9.c_2(context);
+            IconicsDrawable iconDrawable = new IconicsDrawable(context);
 
-            iconDrawable.g(FontAwesome.Icon.faw_times);
-            iconDrawable.c(-1);
-            iconDrawable.k(24);
+            iconDrawable.icon(FontAwesome.Icon.faw_times);
+            iconDrawable.color(Color.WHITE);
+            iconDrawable.sizePx(24);
 
             setButtonIcon(button, 5, iconDrawable);
 
@@ -524,11 +525,11 @@ public class MainActivity extends ActivityContext {
             return false;
         });
 
-        j9.c_2 iconDrawable = new j9.c_2(context);
+        IconicsDrawable iconDrawable = new IconicsDrawable(context);
 
-        iconDrawable.g(FontAwesome.Icon.faw_sliders_h);
-        iconDrawable.c(-1);
-        iconDrawable.k(32);
+        iconDrawable.icon(FontAwesome.Icon.faw_sliders_h);
+        iconDrawable.color(Color.WHITE);
+        iconDrawable.sizePx(32);
 
         filterButton.setIcon(iconDrawable);
         filterButton.setOnClickListener(new OpenFilterClickListener(this));
@@ -558,22 +559,22 @@ public class MainActivity extends ActivityContext {
 
         // App rating prompt: configure, count launches and show the dialog when due
         ActivityContext rateContext = context;
-        if (ba.a_2.g == null) {
-            synchronized (ba.a_2.class) {
-                if (ba.a_2.g == null) {
-                    ba.a_2.g = new ba.a_2(rateContext);
+        if (hotchemi.android.rate.AppRate.singleton == null) {
+            synchronized (hotchemi.android.rate.AppRate.class) {
+                if (hotchemi.android.rate.AppRate.singleton == null) {
+                    hotchemi.android.rate.AppRate.singleton = new hotchemi.android.rate.AppRate(rateContext);
                 }
             }
         }
-        ba.a_2 appRate = ba.a_2.g;
-        appRate.c = 3;
-        appRate.d = 5;
-        appRate.e = 1;
-        ba.e_2 rateOptions = appRate.b;
-        rateOptions.a = true;
-        appRate.f = false;
-        rateOptions.b = false;
-        Context rateAppContext = appRate.a;
+        hotchemi.android.rate.AppRate appRate = hotchemi.android.rate.AppRate.singleton;
+        appRate.installDate = 3;
+        appRate.launchTimes = 5;
+        appRate.remindInterval = 1;
+        hotchemi.android.rate.DialogOptions rateOptions = appRate.options;
+        rateOptions.showNeutralButton = true;
+        appRate.isDebug = false;
+        rateOptions.cancelable = false;
+        Context rateAppContext = appRate.context;
         if (rateAppContext.getSharedPreferences("android_rate_pref_file", 0)
                 .getLong("android_rate_install_date", 0L) == 0L) {
             SharedPreferences.Editor editor = rateAppContext.getSharedPreferences("android_rate_pref_file", 0).edit();
@@ -586,22 +587,22 @@ public class MainActivity extends ActivityContext {
         launchEditor.putInt("android_rate_launch_times", launchTimes);
         launchEditor.apply();
 
-        ba.a_2 rateState = ba.a_2.g;
+        hotchemi.android.rate.AppRate rateState = hotchemi.android.rate.AppRate.singleton;
         boolean showRateDialog;
-        if (!rateState.f) {
-            Context prefsContext = rateState.a;
+        if (!rateState.isDebug) {
+            Context prefsContext = rateState.context;
             showRateDialog = false;
             if (prefsContext.getSharedPreferences("android_rate_pref_file", 0)
                     .getBoolean("android_rate_is_agree_show_dialog", true)
                     && prefsContext.getSharedPreferences("android_rate_pref_file", 0)
-                    .getInt("android_rate_launch_times", 0) >= rateState.d) {
+                    .getInt("android_rate_launch_times", 0) >= rateState.launchTimes) {
                 long installDate = prefsContext.getSharedPreferences("android_rate_pref_file", 0)
                         .getLong("android_rate_install_date", 0L);
-                int installDays = rateState.c;
+                int installDays = rateState.installDate;
                 if (new Date().getTime() - installDate >= installDays * 24 * 60 * 60 * 1000) {
                     long remindDate = prefsContext.getSharedPreferences("android_rate_pref_file", 0)
                             .getLong("android_rate_remind_interval", 0L);
-                    int remindDays = rateState.e;
+                    int remindDays = rateState.remindInterval;
                     if (new Date().getTime() - remindDate >= remindDays * 24 * 60 * 60 * 1000) {
                         showRateDialog = true;
                     }
@@ -612,19 +613,19 @@ public class MainActivity extends ActivityContext {
         }
 
         if (showRateDialog) {
-            ba.a_2 dialogRate = ba.a_2.g;
+            hotchemi.android.rate.AppRate dialogRate = hotchemi.android.rate.AppRate.singleton;
             if (!isFinishing()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
                         sdkInt == 21 || sdkInt == 22 ? hotchemi.android.rate.R.style.CustomLollipopDialogStyle : 0);
-                ba.e_2 dialogOptions = dialogRate.b;
-                builder.setMessage(getString(dialogOptions.d));
-                builder.setTitle(getString(dialogOptions.c));
-                builder.setCancelable(dialogOptions.b);
-                builder.setPositiveButton(getString(dialogOptions.e), new ba.b_2(dialogOptions, this));
-                if (dialogOptions.a) {
-                    builder.setNeutralButton(getString(dialogOptions.f), new ba.c_2(this));
+                hotchemi.android.rate.DialogOptions dialogOptions = dialogRate.options;
+                builder.setMessage(getString(dialogOptions.messageResId));
+                builder.setTitle(getString(dialogOptions.titleResId));
+                builder.setCancelable(dialogOptions.cancelable);
+                builder.setPositiveButton(getString(dialogOptions.textPositiveResId), new hotchemi.android.rate.b_2(dialogOptions, this));
+                if (dialogOptions.showNeutralButton) {
+                    builder.setNeutralButton(getString(dialogOptions.textNeutralResId), new hotchemi.android.rate.c_2(this));
                 }
-                builder.setNegativeButton(getString(dialogOptions.g), new ba.d_2(this));
+                builder.setNegativeButton(getString(dialogOptions.textNegativeResId), new hotchemi.android.rate.d_2(this));
                 builder.create().show();
             }
         }
@@ -713,22 +714,22 @@ public class MainActivity extends ActivityContext {
 
         storeMenu.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
-        j9.c_2 storeIconDrawable = new j9.c_2(context);
+        IconicsDrawable storeIconDrawable = new IconicsDrawable(context);
 
-        storeIconDrawable.g(FontAwesome.Icon.faw_shopping_cart);
-        storeIconDrawable.c(Color.BLACK);
-        storeIconDrawable.a();
+        storeIconDrawable.icon(FontAwesome.Icon.faw_shopping_cart);
+        storeIconDrawable.color(Color.BLACK);
+        storeIconDrawable.actionBar();
         storeMenu.setIcon(storeIconDrawable);
 
         MenuItem settingsMenu = menu.add(Menu.NONE, 2, Menu.NONE, "Settings");
 
         settingsMenu.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
-        j9.c_2 settingsIconDrawable = new j9.c_2(context);
+        IconicsDrawable settingsIconDrawable = new IconicsDrawable(context);
 
-        settingsIconDrawable.g(FontAwesome.Icon.faw_cog);
-        settingsIconDrawable.c(Color.BLACK);
-        settingsIconDrawable.a();
+        settingsIconDrawable.icon(FontAwesome.Icon.faw_cog);
+        settingsIconDrawable.color(Color.BLACK);
+        settingsIconDrawable.actionBar();
         settingsMenu.setIcon(settingsIconDrawable);
 
         return super.onPrepareOptionsMenu(menu);

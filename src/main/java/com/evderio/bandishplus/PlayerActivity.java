@@ -25,9 +25,10 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import b2.h_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.evderio.bandishplus.custom.MyViewPager;
 import com.evderio.bandishplus.model.Note;
 import com.evderio.bandishplus.model.Song;
@@ -137,13 +138,13 @@ public class PlayerActivity extends ActivityContext
      * in order to rebuild sound files
      */
     public final void showMissingSoundsDialog() {
-        h_2.a_2 theDialog = new h_2.a_2(this);
-        theDialog.a("Some files are missing. Please goto the settings page and tap on Rebuild Sound Files. Would you like to goto the Settings page?");
-        theDialog.e(android.R.string.yes);
-        h_2.a_2 builder = theDialog.d(android.R.string.no);
-        builder.u = new PlayerSettingsCallback(this);
-        builder.v = new PlayerFinishCallback(this);
-        builder.g();
+        MaterialDialog.Builder theDialog = new MaterialDialog.Builder(this);
+        theDialog.content("Some files are missing. Please goto the settings page and tap on Rebuild Sound Files. Would you like to goto the Settings page?");
+        theDialog.positiveText(android.R.string.yes);
+        MaterialDialog.Builder builder = theDialog.negativeText(android.R.string.no);
+        builder.onPositiveCallback = new PlayerSettingsCallback(this);
+        builder.onNegativeCallback = new PlayerFinishCallback(this);
+        builder.show();
     }
 
     /**
@@ -212,13 +213,13 @@ public class PlayerActivity extends ActivityContext
      */
     public final void showPremiumDialog(final String payload) {
         String message = String.format(Locale.ENGLISH, "Please upgrade to the premium version to enable %s. Would you like to go to the store?", payload);
-        h_2.a_2 theDialog = new h_2.a_2(context);
-        theDialog.b = "Go Premium";
-        theDialog.a(message);
-        theDialog.e(android.R.string.yes);
-        theDialog.u = new h_2.d_2() {
+        MaterialDialog.Builder theDialog = new MaterialDialog.Builder(context);
+        theDialog.title = "Go Premium";
+        theDialog.content(message);
+        theDialog.positiveText(android.R.string.yes);
+        theDialog.onPositiveCallback = new MaterialDialog.SingleButtonCallback() {
             @Override
-            public final void a(final h_2 h2) {
+            public final void onClick(final MaterialDialog dialog) {
                 logEvent("page-selected",
                         "store-page-from-dialog");
                 PlayerActivity.this.stopPlayback();
@@ -228,11 +229,11 @@ public class PlayerActivity extends ActivityContext
                 finish();
             }
         };
-        h_2.a_2 builder = theDialog.d(android.R.string.no);
-        builder.v = new NoOpDialogClickListener();
-        builder.y = false;
-        builder.z_3 = false;
-        builder.g();
+        MaterialDialog.Builder builder = theDialog.negativeText(android.R.string.no);
+        builder.onNegativeCallback = new NoOpDialogClickListener();
+        builder.cancelable = false;
+        builder.canceledOnTouchOutside = false;
+        builder.show();
     }
 
     /******************
@@ -243,10 +244,10 @@ public class PlayerActivity extends ActivityContext
         menu.clear();
         MenuItem settings = menu.add(Menu.NONE, 2, Menu.NONE, "Settings");
         settings.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        j9.c_2 settingsIcon = new j9.c_2(context);
-        settingsIcon.g(FontAwesome.Icon.faw_cog);
-        settingsIcon.c(Color.BLACK);
-        settingsIcon.a();
+        IconicsDrawable settingsIcon = new IconicsDrawable(context);
+        settingsIcon.icon(FontAwesome.Icon.faw_cog);
+        settingsIcon.color(Color.BLACK);
+        settingsIcon.actionBar();
         settings.setIcon(settingsIcon);
         MenuItem tanpura = menu.add(Menu.NONE, 3, Menu.NONE, "Tanpura Settings");
         tanpura.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
@@ -333,28 +334,28 @@ public class PlayerActivity extends ActivityContext
         extraButton = (Button) findViewById(R.id.extra_button);
         instrumentButton = (Button) findViewById(R.id.instrumentButton);
 
-        j9.c_2 stopIC = new j9.c_2(context);
-        stopIC.g(FontAwesome.Icon.faw_stop);
-        stopIC.c(Color.BLACK);
-        stopIC.j(15);
+        IconicsDrawable stopIC = new IconicsDrawable(context);
+        stopIC.icon(FontAwesome.Icon.faw_stop);
+        stopIC.color(Color.BLACK);
+        stopIC.sizeDp(15);
         stopButton.setImageDrawable(stopIC);
 
         if (!DeviceUtils.isPremium(context)) {
             stopButton.setVisibility(View.GONE);
         }
-        j9.c_2 tempoIC = new j9.c_2(context);
-        tempoIC.g(FontAwesome.Icon.faw_tachometer_alt);
-        tempoIC.c(Color.WHITE);
-        tempoIC.j(20);
+        IconicsDrawable tempoIC = new IconicsDrawable(context);
+        tempoIC.icon(FontAwesome.Icon.faw_tachometer_alt);
+        tempoIC.color(Color.WHITE);
+        tempoIC.sizeDp(20);
         ActivityContext.setButtonIcon(
                 tempoButton,
                 3,
                 tempoIC
         );
-        j9.c_2 pitchIC = new j9.c_2(context);
-        pitchIC.g(FontAwesome.Icon.faw_sort);
-        pitchIC.c(Color.WHITE);
-        pitchIC.j(16);
+        IconicsDrawable pitchIC = new IconicsDrawable(context);
+        pitchIC.icon(FontAwesome.Icon.faw_sort);
+        pitchIC.color(Color.WHITE);
+        pitchIC.sizeDp(16);
         ActivityContext.setButtonIcon(
                 pitchButton,
                 5,
@@ -469,17 +470,17 @@ public class PlayerActivity extends ActivityContext
             FontAwesome.Icon icon = DeviceUtils.isPremium(context) ? FontAwesome.Icon.faw_pause : FontAwesome.Icon.faw_stop;
             if (player.playing) {
                 playButton.setSelected(true);
-                j9.c_2 playingIcon = new j9.c_2(context);
-                playingIcon.g(icon);
-                playingIcon.c(Color.WHITE);
-                playingIcon.j(15);
+                IconicsDrawable playingIcon = new IconicsDrawable(context);
+                playingIcon.icon(icon);
+                playingIcon.color(Color.WHITE);
+                playingIcon.sizeDp(15);
                 playButton.setImageDrawable(playingIcon);
             } else {
                 playButton.setSelected(false);
-                j9.c_2 playIcon = new j9.c_2(context);
-                playIcon.g(FontAwesome.Icon.faw_play);
-                playIcon.c(Color.BLACK);
-                playIcon.j(15);
+                IconicsDrawable playIcon = new IconicsDrawable(context);
+                playIcon.icon(FontAwesome.Icon.faw_play);
+                playIcon.color(Color.BLACK);
+                playIcon.sizeDp(15);
                 playButton.setImageDrawable(playIcon);
             }
             pitchButton.setText(player.pitchNames[player.pitchIndex]);
@@ -631,24 +632,24 @@ public class PlayerActivity extends ActivityContext
      * @param v The view
      */
     public void onPitchShift(View v) {
-        h_2.a_2 theDialog = new h_2.a_2(PlayerActivity.this.context);
-        theDialog.b = "Transpose";
-        theDialog.c(player.pitchNames);
+        MaterialDialog.Builder theDialog = new MaterialDialog.Builder(PlayerActivity.this.context);
+        theDialog.title = "Transpose";
+        theDialog.items(player.pitchNames);
         int currentPitchIndex = PlayerActivity.this.context
                 .getSharedPreferences(PlayerActivity.this.context.getPackageName(), MODE_PRIVATE)
                 .getInt("PitchIndex", 3);
         TransposeDismissListener choiceListener = new TransposeDismissListener();
-        theDialog.A = currentPitchIndex;
-        theDialog.w = choiceListener;
-        h_2.a_2 builder = theDialog.d(android.R.string.cancel);
-        builder.m = "Choose";
-        builder.u = new h_2.d_2() {
+        theDialog.selectedIndex = currentPitchIndex;
+        theDialog.listCallbackSingleChoice = choiceListener;
+        MaterialDialog.Builder builder = theDialog.negativeText(android.R.string.cancel);
+        builder.positiveText = "Choose";
+        builder.onPositiveCallback = new MaterialDialog.SingleButtonCallback() {
             @Override
-            public final void a(final h_2 h2) {
+            public final void onClick(final MaterialDialog dialog) {
                 int pitch = -1;
-                h_2.a_2 params = h2.x;
-                if (params.w != null) {
-                    pitch = params.A;
+                MaterialDialog.Builder params = dialog.builder;
+                if (params.listCallbackSingleChoice != null) {
+                    pitch = params.selectedIndex;
                 }
                 try {
                     player.setPitch(pitch);
@@ -657,6 +658,6 @@ public class PlayerActivity extends ActivityContext
                 }
             }
         };
-        builder.g();
+        builder.show();
     }
 }
