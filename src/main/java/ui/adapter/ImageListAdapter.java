@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evderio.bandishplus.R;
-import com.evderio.bandishplus.model.MenuItem2;
+import com.evderio.bandishplus.model.MenuEntry;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import j9.c_2;
 
 public final class ImageListAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final ArrayList<MenuItem2> items;
+    public final ArrayList<MenuEntry> items;
 
     public ImageListAdapter(ActivityContext activityContext, ArrayList menuItems) {
         items = menuItems;
@@ -66,7 +66,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder imageVH = (ImageViewHolder) holder;
-        MenuItem2 item = items.get(position);
+        MenuEntry item = items.get(position);
         // A recycled row starts as empty as a new one
         imageVH.titleView.setText("");
         imageVH.subtitleView.setText("");

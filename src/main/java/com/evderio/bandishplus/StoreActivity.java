@@ -21,7 +21,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
-import com.evderio.bandishplus.model.MenuItem2;
+import com.evderio.bandishplus.model.MenuEntry;
 
 import app.billing.BillingClient;
 import app.billing.BillingResponseCode;
@@ -93,11 +93,11 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
       this.statusText.setText("");
       this.buyButton.setOnClickListener(new PremiumClickListener(this));
       ArrayList menuItems = new ArrayList();
-      menuItems.add(new MenuItem2(this.getString(2131755284), this.getString(2131755279)));
-      menuItems.add(new MenuItem2(this.getString(2131755285), this.getString(2131755280)));
-      menuItems.add(new MenuItem2(this.getString(2131755286), this.getString(2131755281)));
-      menuItems.add(new MenuItem2(this.getString(2131755287), this.getString(2131755282)));
-      menuItems.add(new MenuItem2(this.getString(2131755288), this.getString(2131755283)));
+      menuItems.add(new MenuEntry(this.getString(2131755284), this.getString(2131755279)));
+      menuItems.add(new MenuEntry(this.getString(2131755285), this.getString(2131755280)));
+      menuItems.add(new MenuEntry(this.getString(2131755286), this.getString(2131755281)));
+      menuItems.add(new MenuEntry(this.getString(2131755287), this.getString(2131755282)));
+      menuItems.add(new MenuEntry(this.getString(2131755288), this.getString(2131755283)));
       RecyclerView mRecyclerView = (RecyclerView)this.findViewById(2131231265);
       LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
       mRecyclerView.setLayoutManager(mLayoutManager);

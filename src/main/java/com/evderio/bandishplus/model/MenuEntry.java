@@ -3,30 +3,30 @@ package com.evderio.bandishplus.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class MenuItem2 implements Parcelable {
+public final class MenuEntry implements Parcelable {
 
-    public static final Parcelable.Creator<MenuItem2> CREATOR = new Creator() {
+    public static final Parcelable.Creator<MenuEntry> CREATOR = new Creator() {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            return new MenuItem2(parcel);
+            return new MenuEntry(parcel);
         }
 
         @Override
         public final Object[] newArray(int i) {
-            return new MenuItem2[i];
+            return new MenuEntry[i];
         }
     };
     private Object object;
     private String title, subtitle, desc, icon, json;
 
-    public MenuItem2(String str, String str2) {
+    public MenuEntry(String str, String str2) {
         title = str;
         subtitle = str2;
         desc = null;
         icon = "faw_check";
     }
 
-    public MenuItem2(Parcel parcel) {
+    public MenuEntry(Parcel parcel) {
         title = parcel.readString();
         subtitle = parcel.readString();
         desc = parcel.readString();
