@@ -3,12 +3,12 @@ package app.listeners;
 import android.widget.Toast;
 
 import app.api.FilterOptionsResponse;
-import app.network.LogoutCallback;
+import app.network.ApiCallback;
 import app.sound.DeviceUtils;
 
 import com.evderio.bandishplus.FilterActivity;
 
-public final class FilterOptionsCallback implements LogoutCallback.ResponseListener<FilterOptionsResponse>
+public final class FilterOptionsCallback implements ApiCallback.ResponseListener<FilterOptionsResponse>
 {
     public final FilterActivity activity;
     public final boolean navigate;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.api.LoginResponse;
-import app.network.LogoutCallback;
+import app.network.ApiCallback;
 import app.sound.ActivityState;
 
 import com.google.gson.Gson;
@@ -12,7 +12,7 @@ import com.evderio.bandishplus.LoginActivity;
 import com.evderio.bandishplus.MainActivity;
 import com.evderio.bandishplus.model.Profile;
 
-public final class LoginCallback implements LogoutCallback.ResponseListener<LoginResponse>
+public final class LoginCallback implements ApiCallback.ResponseListener<LoginResponse>
 {
     public final LoginActivity activity;
     

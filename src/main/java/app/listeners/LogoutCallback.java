@@ -8,7 +8,7 @@ import okhttp3.ResponseBody;
 import com.evderio.bandishplus.LoginActivity;
 import com.evderio.bandishplus.SettingsActivity;
 
-public final class LogoutCallback implements app.network.LogoutCallback.ResponseListener<ResponseBody>
+public final class LogoutCallback implements app.network.ApiCallback.ResponseListener<ResponseBody>
 {
     public final SettingsActivity activity;
     

@@ -156,7 +156,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 } else if (id.equalsIgnoreCase("logout")) {
                     ApiClient.createService(handler.context, LogoutRequest.class, true)
                             .logout()
-                            .enqueue(new app.network.LogoutCallback<>(handler, new LogoutCallback(handler)));
+                            .enqueue(new app.network.ApiCallback<>(handler, new LogoutCallback(handler)));
                 }
             }
         }

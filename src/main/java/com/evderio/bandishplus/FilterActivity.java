@@ -28,7 +28,7 @@ import app.listeners.FilterOptionsCallback;
 import app.listeners.FilterResetClickListener;
 
 import app.network.ApiClient;
-import app.network.LogoutCallback;
+import app.network.ApiCallback;
 
 import app.sound.DeviceUtils;
 
@@ -70,7 +70,7 @@ public class FilterActivity extends ActivityContext {
 
         ApiClient.createService(context, FilterService.class, true)
                 .getFilterOptions()
-                .enqueue(new LogoutCallback<>(this, new FilterOptionsCallback(this, loaded)));
+                .enqueue(new ApiCallback<>(this, new FilterOptionsCallback(this, loaded)));
     }
 
     public static void reloadFilters(FilterActivity activity) {

@@ -37,7 +37,7 @@ import app.listeners.LoginCallback;
 import app.ui.ExtractHost;
 
 import app.network.ApiClient;
-import app.network.LogoutCallback;
+import app.network.ApiCallback;
 
 import requests.LoginRequest;
 
@@ -112,7 +112,7 @@ public class LoginActivity extends ActivityContext {
             public void onSignIn(String code) {
                 ApiClient.createService(context, LoginService.class, false)
                         .login(new LoginRequest(code))
-                        .enqueue(new LogoutCallback<>(LoginActivity.this, new LoginCallback(LoginActivity.this)));
+                        .enqueue(new ApiCallback<>(LoginActivity.this, new LoginCallback(LoginActivity.this)));
             }
         };
 

@@ -73,7 +73,7 @@ import app.sound.DeviceUtils;
 import app.sound.ResultAdapter;
 
 import app.network.ApiClient;
-import app.network.LogoutCallback;
+import app.network.ApiCallback;
 
 import api.ApiService;
 
@@ -277,7 +277,7 @@ public class MainActivity extends ActivityContext {
 
         params.put("page", page + 1);
 
-        apiService.getSongs(params).enqueue(new LogoutCallback<>(this, new LogoutCallback.ResponseListener<SongsResponse>() {
+        apiService.getSongs(params).enqueue(new ApiCallback<>(this, new ApiCallback.ResponseListener<SongsResponse>() {
             @Override
             public void onOtherError() {}
 

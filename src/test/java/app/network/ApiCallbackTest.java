@@ -27,7 +27,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class LogoutCallbackTest {
+public class ApiCallbackTest {
 
     @BeforeClass
     public static void service() throws Exception {

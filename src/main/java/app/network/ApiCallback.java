@@ -20,7 +20,7 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
 
-public final class LogoutCallback<T> implements Callback<T> {
+public final class ApiCallback<T> implements Callback<T> {
     public final Activity activity;
     public final ResponseListener<T> callback;
 
@@ -36,12 +36,12 @@ public final class LogoutCallback<T> implements Callback<T> {
         void onOtherError();
     }
 
-    public LogoutCallback(Activity activity, ResponseListener<T> callback) {
+    public ApiCallback(Activity activity, ResponseListener<T> callback) {
         this.activity = activity;
         this.callback = callback;
 
-        // The loading state starts as soon as the callback is built; both a and b hide it before
-        // doing anything else.
+        // The loading state starts as soon as the callback is built; onResponse and onFailure
+        // both hide it before doing anything else.
         callback.showLoading();
     }
 
@@ -63,7 +63,7 @@ public final class LogoutCallback<T> implements Callback<T> {
             callback.onSuccess(response);
         } else {
             okhttp3.Response rawResponse = response.raw();
-            // error starts as rawResponse.y and is replaced by the decoded body only if reading
+            // error starts as rawResponse.message() and is replaced by the decoded body only if reading
             // succeeds; any exception keeps the earlier value.
             String error = rawResponse.message();
 
