@@ -5,5 +5,5 @@ public interface DroppableSequence<T> extends Sequence<T> {
     /**
      * Returns a sequence that skips n more elements than this one.
      */
-    TakeSequence drop(int i);
+    DropSequence drop(int n);
 }

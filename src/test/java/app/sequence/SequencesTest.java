@@ -21,13 +21,13 @@ public class SequencesTest {
     @Test
     public void skipsMapsAndCollects() {
         List<Integer> seen = new ArrayList<>();
-        TakeSequence<Integer> rest = new TakeSequence<>(numbers(seen), 1).drop(2);
+        DropSequence<Integer> rest = new DropSequence<>(numbers(seen), 1).drop(2);
         List out = SequencesKt.toList(rest);
         assertEquals(Arrays.asList(4, 5, 6), out);
         assertThrows(UnsupportedOperationException.class, () -> out.add(7));
         List<Object> looped = new ArrayList<>();
         ElementMapper<Integer, Integer> plus1 = x -> x + 1;
-        Sequence<Integer> chained = new MapSequence<>(new TakeSequence<>(
+        Sequence<Integer> chained = new MapSequence<>(new DropSequence<>(
                 new IteratorSequence(Arrays.asList(1, 2, 3, 4, 5, 6).iterator()), 3), plus1);
         for (Object o : new SequenceIterable(chained)) {
             looped.add(o);
@@ -37,7 +37,7 @@ public class SequencesTest {
 
     @Test
     public void negativeCountRejected() {
-        assertThrows(IllegalArgumentException.class, () -> new TakeSequence<>(numbers(new ArrayList<>()), -1));
+        assertThrows(IllegalArgumentException.class, () -> new DropSequence<>(numbers(new ArrayList<>()), -1));
     }
 
     @Test

@@ -8,16 +8,16 @@ import java.util.Iterator;
 /**
  * Yields the source's elements after skipping the first count of them.
  */
-public final class TakeSequence<T> implements Sequence<T>, DroppableSequence<T> {
+public final class DropSequence<T> implements Sequence<T>, DroppableSequence<T> {
 
     public final Sequence<T> source;
     public final int count;
 
-    public TakeSequence(Sequence<? extends T> sequence, int i) {
+    public DropSequence(Sequence<? extends T> sequence, int count) {
         Checks.checkParameterNotNull(sequence, "sequence");
         this.source = (Sequence<T>) sequence;
-        this.count = i;
-        if (i >= 0) {
+        this.count = count;
+        if (count >= 0) {
             return;
         }
         // Reached only for a negative count; zero skips nothing.
@@ -25,25 +25,25 @@ public final class TakeSequence<T> implements Sequence<T>, DroppableSequence<T> 
     }
 
     @Override
-    public final TakeSequence drop(int n) {
+    public final DropSequence drop(int n) {
         // Repeated drops add up against the same source, e.g. skipping 2 then 3 skips 5.
         int newCount = this.count + n;
         // A sum that overflows past Integer.MAX_VALUE turns negative; then the new skip wraps this
         // sequence instead of merging.
         if (newCount < 0) {
-            return new TakeSequence<>(this, n);
+            return new DropSequence<>(this, n);
         }
-        return new TakeSequence<>(this.source,
+        return new DropSequence<>(this.source,
                 newCount);
     }
 
     @Override
     public final Iterator<T> iterator() {
-        return new TakeIterator();
+        return new DropIterator();
     }
 
     // Skips the first count elements lazily before handing out the rest
-    private final class TakeIterator implements Iterator<T>, ReadOnlyMarker {
+    private final class DropIterator implements Iterator<T>, ReadOnlyMarker {
         private final Iterator<T> base;
         private int remaining;
 
@@ -85,7 +85,7 @@ public final class TakeSequence<T> implements Sequence<T>, DroppableSequence<T> 
             }
         }
 
-        TakeIterator() {
+        DropIterator() {
             base = source.iterator();
             // Each iterator gets a fresh base iterator and its own remaining counter.
             remaining = count;
