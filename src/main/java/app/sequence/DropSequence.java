@@ -21,7 +21,7 @@ public final class DropSequence<T> implements Sequence<T>, DroppableSequence<T> 
             return;
         }
         // Reached only for a negative count; zero skips nothing.
-        throw new IllegalArgumentException(("count must be non-negative, but was " + count + ".").toString());
+        throw new IllegalArgumentException("count must be non-negative, but was " + count + ".");
     }
 
     @Override
