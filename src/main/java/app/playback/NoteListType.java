@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 import com.evderio.bandishplus.model.Note;
 
-public final class NoteListType extends app.typetoken.TypeToken<ArrayList<Note>> {
+public final class NoteListType extends com.google.gson.reflect.TypeToken<ArrayList<Note>> {
 }

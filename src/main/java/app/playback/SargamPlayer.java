@@ -65,7 +65,7 @@ public final class SargamPlayer {
         }
         GsonBuilder builder = new GsonBuilder();
         builder.serializeNulls();
-        this.notes = (ArrayList) builder.create().fromJson(this.song.getAudio(), new NoteListType().type);
+        this.notes = (ArrayList) builder.create().fromJson(this.song.getAudio(), new NoteListType().getType());
         int pitchShift = this.pitchIndex - 3;
         int lowerLimit = Note.toNoteIndex("B3");
         int upperLimit = Note.toNoteIndex("C8");

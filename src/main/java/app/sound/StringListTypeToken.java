@@ -1,11 +1,11 @@
 package app.sound;
 
-import app.typetoken.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * Its type field lets Gson restore a List of String from JSON.
+ * Its getType() lets Gson restore a List of String from JSON.
  */
 public final class StringListTypeToken extends TypeToken<List<String>> {
 

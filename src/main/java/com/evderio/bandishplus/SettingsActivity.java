@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.sound.DeviceUtils;
 import app.sound.PlaybackState;
-import app.sound.SongTypeToken;
+import app.sound.ProfileTypeToken;
 
 public class SettingsActivity extends ActivityContext {
 
@@ -98,7 +98,7 @@ public class SettingsActivity extends ActivityContext {
         Profile profile = null;
         if (profileJson != null) {
             profile = (Profile) new Gson()
-                    .fromJson(profileJson, new SongTypeToken().type);
+                    .fromJson(profileJson, new ProfileTypeToken().getType());
         }
         final TextView nameText = (TextView) findViewById(R.id.nameText);
         nameText.setText(profile == null ? null : profile.getFullName());

@@ -1,11 +1,11 @@
 package app.sound;
 
-import app.typetoken.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.evderio.bandishplus.model.Profile;
 
 /**
  * Subclassing keeps Profile as a type argument readable through reflection at runtime.
  */
-public final class SongTypeToken extends TypeToken<Profile> {
+public final class ProfileTypeToken extends TypeToken<Profile> {
 }
