@@ -14,7 +14,7 @@ import com.evderio.bandishplus.model.Note;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.listeners.PlayerListenerHolder;
+import app.listeners.PianoReadyListener;
 import base.ActivityContext;
 
 public final class PianoKeyboardView extends View {
@@ -147,7 +147,7 @@ public final class PianoKeyboardView extends View {
         endNote = currentNoteNumber - 1; // Save ending note
         ReadyListener listener = readyListener;
         if (listener != null) {
-            PlayerActivity activity = ((PlayerListenerHolder) listener).activity;
+            PlayerActivity activity = ((PianoReadyListener) listener).activity;
             if (activity.player.lowestNote >= activity.pianoView.getStartNoteNumber()) {
                 int highestNote = activity.player.highestNote;
                 activity.pianoView.getEndNoteNumber();

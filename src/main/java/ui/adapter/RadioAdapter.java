@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.listeners.FilterItemCallbackListener;
+import app.listeners.FilterValueSelectionListener;
 
 public final class RadioAdapter extends RecyclerView.Adapter {
     public RadioSelectionListener listener;
@@ -56,7 +56,7 @@ public final class RadioAdapter extends RecyclerView.Adapter {
             if (listener == null) return;
             c();
             CheckableItem item = adapter.items.get(c());
-            FilterActivity activity = ((FilterItemCallbackListener) listener).activity;
+            FilterActivity activity = ((FilterValueSelectionListener) listener).activity;
 
             Iterator itr = activity.selectedItems.iterator();
             while (itr.hasNext()) {

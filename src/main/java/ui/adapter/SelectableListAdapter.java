@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.listeners.FilterCallbackListener;
+import app.listeners.FilterGroupSelectionListener;
 import base.ActivityContext;
 
 public final class SelectableListAdapter extends RecyclerView.Adapter {
@@ -67,7 +67,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
             if (listener == null) return;
             c();
             CheckableGroup group = adapter.items.get(c());
-            FilterActivity activity = ((FilterCallbackListener) listener).activity;
+            FilterActivity activity = ((FilterGroupSelectionListener) listener).activity;
 
             Iterator itr = activity.filterGroups.iterator();
             while (itr.hasNext()) {

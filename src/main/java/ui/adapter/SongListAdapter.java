@@ -16,7 +16,7 @@ import com.evderio.bandishplus.model.Song;
 
 import java.util.ArrayList;
 
-import app.listeners.MainCallbackListener;
+import app.listeners.SongClickHandler;
 
 public final class SongListAdapter extends RecyclerView.Adapter {
     public SongClickListener listener;
@@ -97,7 +97,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
 
             int position = c();
             Song song = adapter.items.get(position);
-            MainActivity activity = ((MainCallbackListener) listener).activity;
+            MainActivity activity = ((SongClickHandler) listener).activity;
 
             Intent intent = new Intent(activity.context, PlayerActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.listeners.FilterApplyClickListener;
-import app.listeners.FilterCallbackListener;
-import app.listeners.FilterItemCallbackListener;
+import app.listeners.FilterGroupSelectionListener;
+import app.listeners.FilterValueSelectionListener;
 import app.listeners.FilterOptionsCallback;
 import app.listeners.FilterResetClickListener;
 
@@ -133,7 +133,7 @@ public class FilterActivity extends ActivityContext {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(context, layoutManager.getOrientation()));
         adapter = new SelectableListAdapter(context, filterGroups);
-        adapter.listener = new FilterCallbackListener(this);
+        adapter.listener = new FilterGroupSelectionListener(this);
         recyclerView.setAdapter(adapter);
 
         // Setup list of the current group's items
@@ -143,7 +143,7 @@ public class FilterActivity extends ActivityContext {
         recyclerView2.setItemAnimator(new DefaultItemAnimator());
         recyclerView2.addItemDecoration(new DividerItemDecoration(context, layoutManager.getOrientation()));
         selectedAdapter = new RadioAdapter(selectedItems);
-        selectedAdapter.listener = new FilterItemCallbackListener(this);
+        selectedAdapter.listener = new FilterValueSelectionListener(this);
         recyclerView2.setAdapter(selectedAdapter);
 
         // Setup Buttons

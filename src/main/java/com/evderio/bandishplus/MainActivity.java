@@ -54,9 +54,8 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import app.listeners.MainCallbackListener;
-import app.listeners.MainNavButtonClickListener;
-import app.listeners.MainNavClickListener;
+import app.listeners.SongClickHandler;
+import app.listeners.FilterToggleClickListener;
 import app.listeners.MainPagingScrollListener;
 import app.listeners.MainResultCallback;
 import app.listeners.MainSwipeRefreshListener;
@@ -533,8 +532,8 @@ public class MainActivity extends ActivityContext {
 
         filterButton.setIcon(iconDrawable);
         filterButton.setOnClickListener(new OpenFilterClickListener(this));
-        notationButton.setOnClickListener(new MainNavClickListener(this));
-        audioButton.setOnClickListener(new MainNavButtonClickListener(this));
+        notationButton.setOnClickListener(new FilterToggleClickListener(this));
+        audioButton.setOnClickListener(new FilterToggleClickListener(this));
 
         swipeRefreshLayout = findViewById(R.id.refresh_main);
         swipeRefreshLayout.setOnRefreshListener(new MainSwipeRefreshListener(this));
@@ -551,7 +550,7 @@ public class MainActivity extends ActivityContext {
 
         recyclerView.addItemDecoration(new DividerItemDecoration(context, orientation));
         songAdapter = new SongListAdapter(context, songs);
-        songAdapter.listener = new MainCallbackListener(this);
+        songAdapter.listener = new SongClickHandler(this);
         recyclerView.setAdapter(songAdapter);
         scrollListener = new MainPagingScrollListener(this, linearLayoutManager);
         recyclerView.h(scrollListener);

@@ -50,9 +50,9 @@ import app.listeners.PlayerFinishCallback;
 import app.listeners.NoOpPagerListener;
 import app.listeners.PitchShiftClickListener;
 import app.listeners.PlayOnClickListener;
-import app.listeners.PlayerCallbackListener;
-import app.listeners.PlayerControlClickListener;
-import app.listeners.PlayerListenerHolder;
+import app.listeners.TempoChangeListener;
+import app.listeners.StopClickListener;
+import app.listeners.PianoReadyListener;
 import app.listeners.PlayerSeekBarListener;
 import app.listeners.PlayerSettingsCallback;
 import app.listeners.TanpuraSliderListener;
@@ -176,7 +176,7 @@ public class PlayerActivity extends ActivityContext
             // The first key of the piano starts at the octave of the lowest note
             noteName = Note.toNoteName(player.lowestNote);
             pianoView.setStartNoteNumber(Integer.parseInt(noteName.substring(noteName.length() - 1)) * 12);
-            pianoView.setReadyListener(new PlayerListenerHolder(this));
+            pianoView.setReadyListener(new PianoReadyListener(this));
             if (pianoView != null) {
                 pianoView.setVisibility(DeviceUtils.isPianoEnabled(context) ? View.VISIBLE : View.GONE);
             }
@@ -361,7 +361,7 @@ public class PlayerActivity extends ActivityContext
 
         seekBar.setOnSeekBarChangeListener(new PlayerSeekBarListener(this));
         playButton.setOnClickListener(new PlayOnClickListener(this));
-        stopButton.setOnClickListener(new PlayerControlClickListener(this));
+        stopButton.setOnClickListener(new StopClickListener(this));
         tempoButton.setOnClickListener(new TempoClickListener(this));
         pitchButton.setOnClickListener(new PitchShiftClickListener(this));
         instrumentButton.setOnClickListener(new InstrumentPickerClickListener(this));
@@ -370,7 +370,7 @@ public class PlayerActivity extends ActivityContext
         tempoDialog = new TempoDialog(context,
                 DeviceUtils.getTempo(context, song.getId()),
                 song.getTempo(),
-                new PlayerCallbackListener(this));
+                new TempoChangeListener(this));
 
         tanpuraDialog = new TanpuraDialog(context,
                 context.getSharedPreferences(

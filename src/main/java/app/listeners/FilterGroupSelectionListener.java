@@ -4,11 +4,11 @@ import com.evderio.bandishplus.FilterActivity;
 
 import ui.adapter.SelectableListAdapter;
 
-public final class FilterCallbackListener implements SelectableListAdapter.SelectionListener
+public final class FilterGroupSelectionListener implements SelectableListAdapter.SelectionListener
 {
     public final FilterActivity activity;
 
-    public FilterCallbackListener(final FilterActivity activity) {
+    public FilterGroupSelectionListener(final FilterActivity activity) {
         this.activity = activity;
     }
 }

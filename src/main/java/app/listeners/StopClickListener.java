@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evderio.bandishplus.PlayerActivity;
 
-public final class PlayerControlClickListener implements View.OnClickListener
+public final class StopClickListener implements View.OnClickListener
 {
     public final PlayerActivity activity;
 
@@ -14,7 +14,7 @@ public final class PlayerControlClickListener implements View.OnClickListener
         this.activity.stopPlayback();
     }
 
-    public PlayerControlClickListener(final PlayerActivity activity) {
+    public StopClickListener(final PlayerActivity activity) {
         this.activity = activity;
     }
 }

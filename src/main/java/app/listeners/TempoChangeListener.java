@@ -6,11 +6,11 @@ import dialogs.TempoDialog;
 
 import com.evderio.bandishplus.PlayerActivity;
 
-public final class PlayerCallbackListener implements TempoDialog.Listener
+public final class TempoChangeListener implements TempoDialog.Listener
 {
     public final PlayerActivity activity;
 
-    public PlayerCallbackListener(final PlayerActivity activity) {
+    public TempoChangeListener(final PlayerActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.evderio.bandishplus.MainActivity;
 
-public final class MainNavClickListener implements View.OnClickListener
+public final class FilterToggleClickListener implements View.OnClickListener
 {
     public final MainActivity activity;
 
-    public MainNavClickListener(final MainActivity activity) {
+    public FilterToggleClickListener(final MainActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import app.keyboard.PianoKeyboardView;
 
 import com.evderio.bandishplus.PlayerActivity;
 
-public final class PlayerListenerHolder implements PianoKeyboardView.ReadyListener
+public final class PianoReadyListener implements PianoKeyboardView.ReadyListener
 {
     public final PlayerActivity activity;
 
-    public PlayerListenerHolder(final PlayerActivity activity) {
+    public PianoReadyListener(final PlayerActivity activity) {
         this.activity = activity;
     }
 }

@@ -4,11 +4,11 @@ import com.evderio.bandishplus.MainActivity;
 
 import ui.adapter.SongListAdapter;
 
-public final class MainCallbackListener implements SongListAdapter.SongClickListener
+public final class SongClickHandler implements SongListAdapter.SongClickListener
 {
     public final MainActivity activity;
 
-    public MainCallbackListener(final MainActivity activity) {
+    public SongClickHandler(final MainActivity activity) {
         this.activity = activity;
     }
 }

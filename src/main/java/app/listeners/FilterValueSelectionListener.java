@@ -4,11 +4,11 @@ import com.evderio.bandishplus.FilterActivity;
 
 import ui.adapter.RadioAdapter;
 
-public final class FilterItemCallbackListener implements RadioAdapter.RadioSelectionListener
+public final class FilterValueSelectionListener implements RadioAdapter.RadioSelectionListener
 {
     public final FilterActivity activity;
 
-    public FilterItemCallbackListener(final FilterActivity activity) {
+    public FilterValueSelectionListener(final FilterActivity activity) {
         this.activity = activity;
     }
 }
