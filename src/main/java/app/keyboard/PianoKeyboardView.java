@@ -21,14 +21,14 @@ public final class PianoKeyboardView extends View {
     public interface ReadyListener {}
 
     public int keyCount = 21, startNote, endNote;
-    public final ArrayList<KeyBox> blackKeys = new ArrayList<>();
     public final ArrayList<KeyBox> whiteKeys = new ArrayList<>();
+    public final ArrayList<KeyBox> blackKeys = new ArrayList<>();
     public Paint blackPaint, whitePaint, highlightPaint;
     public Paint whiteTextPaint, blackTextPaint;
     public int keyWidth, keyHeight;
-    public int blackKeyTextSize;
+    public int cKeyTextSize;
     public int whiteKeyTextSize;
-    public int labelTextSize;
+    public int blackKeyTextSize;
     public ReadyListener readyListener;
 
     public PianoKeyboardView(ActivityContext context) {
@@ -63,7 +63,7 @@ public final class PianoKeyboardView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        for (KeyBox key : blackKeys) {
+        for (KeyBox key : whiteKeys) {
             Paint paint = key.highlighted ? highlightPaint : whitePaint;
             canvas.drawRect(key.bounds, paint);
             int noteNumber = key.noteNumber;
@@ -71,8 +71,8 @@ public final class PianoKeyboardView extends View {
             String noteName = isC ? Note.toNoteName(noteNumber) :
                     Note.NOTE_NAMES_COMMON[noteNumber % 12];
             Paint textPaint = key.highlighted ? whiteTextPaint : blackTextPaint;
-            blackTextPaint.setTextSize(isC ? blackKeyTextSize : whiteKeyTextSize);
-            whiteTextPaint.setTextSize(isC ? blackKeyTextSize : whiteKeyTextSize);
+            blackTextPaint.setTextSize(isC ? cKeyTextSize : whiteKeyTextSize);
+            whiteTextPaint.setTextSize(isC ? cKeyTextSize : whiteKeyTextSize);
             RectF bounds = key.bounds;
             canvas.drawText(noteName, bounds.centerX(), bounds.height() - 10, textPaint);
         }
@@ -80,10 +80,10 @@ public final class PianoKeyboardView extends View {
             float x = i * keyWidth;
             canvas.drawLine(x, 0, x, keyHeight, blackPaint);
         }
-        for (KeyBox key : whiteKeys) {
+        for (KeyBox key : blackKeys) {
             Paint paint = key.highlighted ? highlightPaint : blackPaint;
             canvas.drawRect(key.bounds, paint);
-            whiteTextPaint.setTextSize(labelTextSize);
+            whiteTextPaint.setTextSize(blackKeyTextSize);
             String noteName = Note.NOTE_NAMES_COMMON[key.noteNumber % 12];
             RectF bounds = key.bounds;
             canvas.drawText(noteName, bounds.centerX(), bounds.height() - 10, whiteTextPaint);
@@ -95,16 +95,16 @@ public final class PianoKeyboardView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
 
         // Key indices that have no black key right before them
-        ArrayList<Integer> blackKeyPositions = new ArrayList<>(Arrays.asList(0, 3, 7, 10, 14, 17, 21, 24, 28, 31, 35, 38, 42, 45, 49,
+        ArrayList<Integer> noBlackKeyPositions = new ArrayList<>(Arrays.asList(0, 3, 7, 10, 14, 17, 21, 24, 28, 31, 35, 38, 42, 45, 49,
                 52, 56, 59, 63, 66, 70, 73, 77, 80, 84, 87));
         // Rebuild the key layout for the new size
-        blackKeys.clear();
         whiteKeys.clear();
+        blackKeys.clear();
         keyWidth = w / this.keyCount;
         keyHeight = h;
-        blackKeyTextSize = (int) (keyWidth * 0.612);
+        cKeyTextSize = (int) (keyWidth * 0.612);
         whiteKeyTextSize = (int) (keyWidth * 0.51);
-        labelTextSize = blackKeyTextSize / 2;
+        blackKeyTextSize = cKeyTextSize / 2;
         int currentNoteInOctave = 0;
         int currentNoteNumber = startNote;
         for (int i = 0; i < keyCount; i++) {
@@ -115,28 +115,28 @@ public final class PianoKeyboardView extends View {
                 right = w;
             }
             RectF rect = new RectF(left, 0, right, h);
-            KeyBox currentKeyBox = new KeyBox(rect);
-            blackKeys.add(currentKeyBox);
-            KeyBox currentWhiteKeyBox = null;
-            if (i != (int) blackKeyPositions.get(0)) {
+            KeyBox currentWhiteKeyBox = new KeyBox(rect);
+            whiteKeys.add(currentWhiteKeyBox);
+            KeyBox currentBlackKeyBox = null;
+            if (i != (int) noBlackKeyPositions.get(0)) {
                 rect = new RectF((i - 1) * keyWidth + keyWidth * 0.5f + keyWidth * 0.25f,
                         0, i * keyWidth + keyWidth * 0.25f,
                         keyHeight * 0.67f);
-                currentWhiteKeyBox = new KeyBox(rect);
-                whiteKeys.add(currentWhiteKeyBox);
+                currentBlackKeyBox = new KeyBox(rect);
+                blackKeys.add(currentBlackKeyBox);
             }
-            if (i > blackKeyPositions.get(0)) {
-                blackKeyPositions.remove(0);
+            if (i > noBlackKeyPositions.get(0)) {
+                noBlackKeyPositions.remove(0);
             }
             if (currentNoteInOctave == 0 || currentNoteInOctave == 3) {
                 // No black key before this key
-                currentKeyBox.noteNumber = currentNoteNumber;
+                currentWhiteKeyBox.noteNumber = currentNoteNumber;
                 currentNoteNumber++;
             } else {
                 // The black key before this key takes the lower note
-                if (currentWhiteKeyBox != null)
-                    currentWhiteKeyBox.noteNumber = currentNoteNumber;
-                currentKeyBox.noteNumber = currentNoteNumber + 1;
+                if (currentBlackKeyBox != null)
+                    currentBlackKeyBox.noteNumber = currentNoteNumber;
+                currentWhiteKeyBox.noteNumber = currentNoteNumber + 1;
                 currentNoteNumber += 2;
             }
             currentNoteInOctave++;
@@ -156,9 +156,9 @@ public final class PianoKeyboardView extends View {
     }
 
     public void setKey(int keyNumber) {
-        for (KeyBox key : blackKeys)
-            key.highlighted = key.noteNumber == keyNumber;
         for (KeyBox key : whiteKeys)
+            key.highlighted = key.noteNumber == keyNumber;
+        for (KeyBox key : blackKeys)
             key.highlighted = key.noteNumber == keyNumber;
         invalidate();
     }

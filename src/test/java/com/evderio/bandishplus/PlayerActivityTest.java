@@ -206,8 +206,8 @@ public class PlayerActivityTest {
         Set<Integer> lit = new TreeSet<>();
         playOut(player, () -> {
             furthest[0] = Math.max(furthest[0], player.seekBar.getProgress());
-            List<KeyBox> keys = new ArrayList<>(player.pianoView.blackKeys);
-            keys.addAll(player.pianoView.whiteKeys);
+            List<KeyBox> keys = new ArrayList<>(player.pianoView.whiteKeys);
+            keys.addAll(player.pianoView.blackKeys);
             for (KeyBox key : keys) {
                 if (key.highlighted) {
                     lit.add(key.noteNumber);
@@ -367,7 +367,7 @@ public class PlayerActivityTest {
         assertEquals(36, player.pianoView.getStartNoteNumber());
         assertEquals(View.VISIBLE, player.pianoView.getVisibility());
         player.pianoView.setStartNoteNumber(48);
-        assertEquals(48, player.pianoView.blackKeys.get(0).noteNumber);
+        assertEquals(48, player.pianoView.whiteKeys.get(0).noteNumber);
 
         prefs.edit().putBoolean("PianoSettings", false).commit();
         controller.pause().resume();
