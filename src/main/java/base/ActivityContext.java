@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
@@ -118,12 +119,12 @@ public abstract class ActivityContext extends AppCompatActivity {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    // Gravity 3 puts the icon on the left of the text, 5 on the right
+    // Gravity.LEFT puts the icon on the left of the text, Gravity.RIGHT on the right
     public static void setButtonIcon(Button button, int gravity, Drawable drawable) {
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         }
-        button.setCompoundDrawables(gravity == 3 ? drawable : null, null, gravity == 5 ? drawable : null, null);
+        button.setCompoundDrawables(gravity == Gravity.LEFT ? drawable : null, null, gravity == Gravity.RIGHT ? drawable : null, null);
     }
 
     public static void clearDirectory(File directory) {

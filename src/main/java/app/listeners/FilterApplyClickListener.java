@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public final class FilterApplyClickListener implements View.OnClickListener
         data.putExtra("selectedRaag", ((CheckableGroup)list.get(1)).getSubtitle());
         data.putExtra("selectedTaal", ((CheckableGroup)list.get(2)).getSubtitle());
         data.putExtra("selectedLaya", ((CheckableGroup)list.get(3)).getSubtitle());
-        activity.setResult(-1, data);
+        activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }
 

@@ -45,7 +45,7 @@ public final class FilterOptionsCallback implements ApiCallback.ResponseListener
         final FilterOptionsResponse b = (FilterOptionsResponse)response.body();
         final FilterActivity activity = this.activity;
         if (b == null) {
-            Toast.makeText(activity.context, (CharSequence)"Unable to fetch filter options. Please try again later", 0).show();
+            Toast.makeText(activity.context, "Unable to fetch filter options. Please try again later", Toast.LENGTH_SHORT).show();
             return;
         }
         activity.raags = b.getRaags();

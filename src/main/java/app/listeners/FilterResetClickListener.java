@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public final class FilterResetClickListener implements View.OnClickListener
         data.putExtra("selectedRaag", (String)null);
         data.putExtra("selectedTaal", (String)null);
         data.putExtra("selectedLaya", (String)null);
-        this.activity.setResult(-1, data);
+        this.activity.setResult(Activity.RESULT_OK, data);
         this.activity.finish();
     }
 }

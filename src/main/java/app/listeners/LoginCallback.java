@@ -54,8 +54,8 @@ public final class LoginCallback implements ApiCallback.ResponseListener<LoginRe
         final Profile a2 = a.getProfile();
         final String f = new Gson().toJson(a2);
         context2.getSharedPreferences(context2.getPackageName(), 0).edit().putString("Profile", f).apply();
-        final Intent intent = new Intent(activity.context, (Class)MainActivity.class);
-        intent.setFlags(268468224);
+        final Intent intent = new Intent(activity.context, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 }

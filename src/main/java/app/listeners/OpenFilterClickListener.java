@@ -14,8 +14,8 @@ public final class OpenFilterClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         int startIndex = MainActivity.DEFAULT_VALUE;
         final MainActivity activity = this.activity;
-        final Intent intent = new Intent(activity.context, (Class)FilterActivity.class);
-        intent.addFlags(67108864);
+        final Intent intent = new Intent(activity.context, FilterActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("selectedAlphabet", activity.selectedAlphabet);
         intent.putExtra("selectedRaag", activity.selectedRaag);
         intent.putExtra("selectedTaal", activity.selectedTaal);

@@ -16,8 +16,8 @@ public final class PlayerSettingsCallback implements b2.h_2.d_2
     @Override
     public final void a(final b2.h_2 h) {
         final PlayerActivity activity = this.activity;
-        final Intent intent = new Intent(activity.context, (Class)SettingsActivity.class);
-        intent.addFlags(67108864);
+        final Intent intent = new Intent(activity.context, SettingsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
     }

@@ -18,8 +18,8 @@ public final class SplashNavigationRunnable implements Runnable
 
     @Override
     public final void run() {
-        final Intent intent = (DeviceUtils.getToken(this.activity.context) != null) ? new Intent(this.activity.context, (Class)MainActivity.class) : new Intent(this.activity.context, (Class)LoginActivity.class);
-        intent.setFlags(268468224);
+        final Intent intent = (DeviceUtils.getToken(this.activity.context) != null) ? new Intent(this.activity.context, MainActivity.class) : new Intent(this.activity.context, LoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
     }
 }

@@ -72,7 +72,7 @@ public final class HttpRequest {
         try {
             String curlyUrl = buildUrl(url, params);
             String logString = "GET Request URL: " + curlyUrl;
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", logString, null);
             }
             connection = (HttpsURLConnection) new URL(curlyUrl).openConnection();

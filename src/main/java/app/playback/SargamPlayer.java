@@ -65,7 +65,7 @@ public final class SargamPlayer {
         }
         GsonBuilder builder = new GsonBuilder();
         builder.serializeNulls();
-        this.notes = (ArrayList) builder.create().fromJson(this.song.getAudio(), new NoteListType().getType());
+        this.notes = builder.create().fromJson(this.song.getAudio(), new NoteListType().getType());
         int pitchShift = this.pitchIndex - 3;
         int lowerLimit = Note.toNoteIndex("B3");
         int upperLimit = Note.toNoteIndex("C8");
@@ -101,7 +101,7 @@ public final class SargamPlayer {
         if (this.notes == null) {
             throw new IllegalStateException("Note list cannot be null");
         }
-        ArrayList noteNames = new ArrayList();
+        ArrayList<String> noteNames = new ArrayList<>();
         int[] noteIds = new int[this.notes.size()];
         float[] durations = new float[this.notes.size()];
         for (int i = 0; i < this.notes.size(); i++) {
@@ -117,7 +117,7 @@ public final class SargamPlayer {
         String[] filePaths = new String[noteNames.size()];
         boolean missingSounds = false;
         for (int i = 0; i < noteNames.size(); i++) {
-            String noteName = (String) noteNames.get(i);
+            String noteName = noteNames.get(i);
             String fileKey = noteName.equals("x") ? "instrument_x" : Note.buildKey(this.instrumentNames[this.instrumentIndex], noteName);
             if (!noteName.equals("x")) {
                 String.format(Locale.ENGLISH, "filename for %s is %s", new Object[]{noteName, Note.buildKey(this.instrumentNames[this.instrumentIndex], noteName)});

@@ -22,7 +22,7 @@ public final class DeviceUtils {
         SharedPreferences sharedPreferences = activityContext.getSharedPreferences(activityContext.getPackageName(), 0);
         String string = sharedPreferences.getString(str, null);
         if (string != null) {
-            return (List) new Gson().fromJson(string, new StringListTypeToken().getType());
+            return new Gson().fromJson(string, new StringListTypeToken().getType());
         }
         return null;
     }

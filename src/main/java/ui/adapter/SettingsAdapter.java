@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -172,13 +173,13 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         settings.subtitleView.setVisibility(View.GONE);
         settings.checkBox.setVisibility(View.GONE);
         // Left gravity when a title is shown, right gravity otherwise
-        int gravity = 3;
+        int gravity = Gravity.LEFT;
 
         if (item.getTitle() != null) {
             settings.titleView.setVisibility(View.VISIBLE);
             settings.titleView.setText(item.getTitle());
         } else {
-            gravity = 5;
+            gravity = Gravity.RIGHT;
         }
 
         settings.valueView.setGravity(gravity);
