@@ -42,15 +42,15 @@ public final class FilterOptionsCallback implements ApiCallback.ResponseListener
     
     @Override
     public final void onSuccess(final retrofit2.Response response) {
-        final FilterOptionsResponse b = (FilterOptionsResponse)response.body();
+        final FilterOptionsResponse filterOptions = (FilterOptionsResponse)response.body();
         final FilterActivity activity = this.activity;
-        if (b == null) {
+        if (filterOptions == null) {
             Toast.makeText(activity.context, "Unable to fetch filter options. Please try again later", Toast.LENGTH_SHORT).show();
             return;
         }
-        activity.raags = b.getRaags();
-        activity.taals = b.getTaals();
-        activity.layas = b.getLayas();
+        activity.raags = filterOptions.getRaags();
+        activity.taals = filterOptions.getTaals();
+        activity.layas = filterOptions.getLayas();
         DeviceUtils.saveStringList(activity.context, "Raags", activity.raags);
         DeviceUtils.saveStringList(activity.context, "Taals", activity.taals);
         DeviceUtils.saveStringList(activity.context, "Layas", activity.layas);

@@ -11,7 +11,6 @@ public final class InstrumentPickerClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        final int default_VALUE = PlayerActivity.DEFAULT_VALUE;
         final PlayerActivity activity = this.activity;
         final b2.h_2.a_2 b = new b2.h_2.a_2(activity.context);
         b.b = "Instrument";

@@ -42,18 +42,17 @@ public final class LoginCallback implements ApiCallback.ResponseListener<LoginRe
     
     @Override
     public final void onSuccess(final retrofit2.Response response) {
-        final LoginResponse a = (LoginResponse)response.body();
-        if (a == null) {
+        final LoginResponse loginResponse = (LoginResponse)response.body();
+        if (loginResponse == null) {
             return;
         }
         final LoginActivity activity = this.activity;
         final Context context = activity.context;
-        final String b = a.getToken();
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putString("Token", b).apply();
-        final Context context2 = activity.context;
-        final Profile a2 = a.getProfile();
-        final String f = new Gson().toJson(a2);
-        context2.getSharedPreferences(context2.getPackageName(), 0).edit().putString("Profile", f).apply();
+        final String token = loginResponse.getToken();
+        context.getSharedPreferences(context.getPackageName(), 0).edit().putString("Token", token).apply();
+        final Profile profile = loginResponse.getProfile();
+        final String profileJson = new Gson().toJson(profile);
+        context.getSharedPreferences(context.getPackageName(), 0).edit().putString("Profile", profileJson).apply();
         final Intent intent = new Intent(activity.context, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);

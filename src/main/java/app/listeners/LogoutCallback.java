@@ -39,7 +39,6 @@ public final class LogoutCallback implements app.network.ApiCallback.ResponseLis
         final SettingsActivity activity = this.activity;
         final Context context = activity.context;
         context.getSharedPreferences(context.getPackageName(), 0).edit().clear().apply();
-        final int default_INDEX = SettingsActivity.DEFAULT_INDEX;
         final Intent intent = new Intent(activity.context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("action", "logout");

@@ -12,7 +12,6 @@ public final class OpenFilterClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        int startIndex = MainActivity.DEFAULT_VALUE;
         final MainActivity activity = this.activity;
         final Intent intent = new Intent(activity.context, FilterActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -13,7 +13,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
     public final PlayerActivity activity;
 
     @Override
-    public final void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
+    public final void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
             return;
         }
         final SargamPlayer player = activity.player;
-        final int n = seekBar.getProgress() - 1;
+        final int noteIndex = seekBar.getProgress() - 1;
         final boolean playing = player.playing;
         if (playing) {
             player.playing = false;
@@ -39,7 +39,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
             engine.pausePlay();
             ((PlayerActivity)player.listener).updatePlayerUi();
         }
-        MusicEngine.INSTANCE.setSeekTo(n);
+        MusicEngine.INSTANCE.setSeekTo(noteIndex);
         if (playing) {
             player.startPlayback();
         }

@@ -10,7 +10,6 @@ public final class StopClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        final int default_VALUE = PlayerActivity.DEFAULT_VALUE;
         this.activity.stopPlayback();
     }
 

@@ -13,22 +13,22 @@ public final class TanpuraSliderListener implements TanpuraDialog.Listener
     public final PlayerActivity activity;
 
     @Override
-    public final void onTempoChanged(final int n) {
+    public final void onTempoChanged(final int tempo) {
         final PlayerActivity activity = this.activity;
         final Context context = activity.context;
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("TanpuraTempo", n).apply();
-        activity.player.setTempo(n / 80.0f, 1);
+        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("TanpuraTempo", tempo).apply();
+        activity.player.setTempo(tempo / 80.0f, 1);
     }
 
     @Override
-    public final void onVolumeChanged(final int n) {
+    public final void onVolumeChanged(final int volume) {
         final PlayerActivity activity = this.activity;
         final Context context = activity.context;
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("TanpuraVolume", n).apply();
+        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("TanpuraVolume", volume).apply();
         final SargamPlayer player = activity.player;
-        player.volume = n;
+        player.volume = volume;
         if (player.initialized) {
-            MusicEngine.INSTANCE.setVolume(n, 1);
+            MusicEngine.INSTANCE.setVolume(volume, 1);
         }
     }
 
