@@ -18,11 +18,11 @@ public final class DeviceUtils {
      * Returns null when the key is absent; otherwise parses the JSON array written by
      * saveStringList.
      */
-    public static List loadStringList(ActivityContext activityContext, String str) {
+    public static List loadStringList(ActivityContext activityContext, String key) {
         SharedPreferences sharedPreferences = activityContext.getSharedPreferences(activityContext.getPackageName(), 0);
-        String string = sharedPreferences.getString(str, null);
-        if (string != null) {
-            return new Gson().fromJson(string, new StringListTypeToken().getType());
+        String json = sharedPreferences.getString(key, null);
+        if (json != null) {
+            return new Gson().fromJson(json, new StringListTypeToken().getType());
         }
         return null;
     }
@@ -39,10 +39,10 @@ public final class DeviceUtils {
         return sharedPreferences.getBoolean("Premium", false);
     }
 
-    public static float getTempo(ActivityContext activityContext, long j) {
+    public static float getTempo(ActivityContext activityContext, long songId) {
         SharedPreferences sharedPreferences = activityContext.getSharedPreferences(activityContext.getPackageName(), 0);
         // Tempo is kept per id, e.g. key "Tempo42" for id 42, and defaults to 1.0.
-        return sharedPreferences.getFloat("Tempo" + j, 1.0F);
+        return sharedPreferences.getFloat("Tempo" + songId, 1.0F);
     }
 
     public static String getToken(Context context) {
@@ -50,9 +50,9 @@ public final class DeviceUtils {
         return sharedPreferences.getString("Token", null);
     }
 
-    public static void setFileExtracted(ActivityContext activityContext, String str, boolean z) {
+    public static void setFileExtracted(ActivityContext activityContext, String version, boolean extracted) {
         // apply writes asynchronously, so the value may not be on disk yet when this returns.
-        activityContext.getSharedPreferences(activityContext.getPackageName(), 0).edit().putBoolean("FileExtracted-" + str, z).apply();
+        activityContext.getSharedPreferences(activityContext.getPackageName(), 0).edit().putBoolean("FileExtracted-" + version, extracted).apply();
     }
 
     /**
@@ -62,9 +62,9 @@ public final class DeviceUtils {
         activityContext.getSharedPreferences(activityContext.getPackageName(), 0);
     }
 
-    public static void saveStringList(ActivityContext activityContext, String str, List list) {
+    public static void saveStringList(ActivityContext activityContext, String key, List list) {
         String json = new Gson().toJson(list);
-        activityContext.getSharedPreferences(activityContext.getPackageName(), 0).edit().putString(str, json).apply();
+        activityContext.getSharedPreferences(activityContext.getPackageName(), 0).edit().putString(key, json).apply();
     }
 
 }

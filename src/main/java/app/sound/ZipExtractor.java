@@ -27,7 +27,7 @@ public final class ZipExtractor {
     public interface ExtractListener {
     }
 
-    public ZipExtractor(InputStream inputStream, String str) {
+    public ZipExtractor(InputStream inputStream, String targetDir) {
     }
 
     public final class ExtractTask extends AsyncTask {
@@ -45,14 +45,14 @@ public final class ZipExtractor {
         }
 
         /**
-         * Writes one entry under directory str. Directory entries only create the folder; file
+         * Writes one entry under directory targetDir. Directory entries only create the folder; file
          * entries get their parent folders first. Nothing is created for an entry that resolves
-         * outside str.
+         * outside targetDir.
          */
-        public static void extractEntry(ZipInputStream zipInputStream, ZipEntry zipEntry, String str) throws IOException {
-            File file = new File(str, zipEntry.getName());
+        public static void extractEntry(ZipInputStream zipInputStream, ZipEntry zipEntry, String targetDir) throws IOException {
+            File file = new File(targetDir, zipEntry.getName());
             // Reject entries, folders included, that resolve outside the target directory
-            if (!file.getCanonicalPath().startsWith(new File(str).getCanonicalPath() + File.separator)) {
+            if (!file.getCanonicalPath().startsWith(new File(targetDir).getCanonicalPath() + File.separator)) {
                 throw new SecurityException("Security Error while unzipping files!");
             }
             if (zipEntry.isDirectory()) {
@@ -67,14 +67,14 @@ public final class ZipExtractor {
             BufferedInputStream bufferedInputStream = new BufferedInputStream(zipInputStream);
             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
             // Copies in 1024-byte chunks until read returns -1 at the end of the current entry.
-            byte[] bArr = new byte[1024];
+            byte[] buffer = new byte[1024];
             try {
                 while (true) {
-                    int read = bufferedInputStream.read(bArr, 0, 1024);
+                    int read = bufferedInputStream.read(buffer, 0, 1024);
                     if (read < 0) {
                         return;
                     }
-                    bufferedOutputStream.write(bArr, 0, read);
+                    bufferedOutputStream.write(buffer, 0, read);
                 }
             } finally {
                 // Runs on both normal end and exception, so the output file handle is always
@@ -84,11 +84,11 @@ public final class ZipExtractor {
         }
 
         @Override
-        public final Object doInBackground(Object[] objArr) {
+        public final Object doInBackground(Object[] params) {
             // Expects params as [InputStream, target directory path]; these casts sit outside the
             // try, so a wrong type throws instead of returning a message.
-            InputStream inputStream = (InputStream) objArr[0];
-            String str = (String) objArr[1];
+            InputStream inputStream = (InputStream) params[0];
+            String targetDir = (String) params[1];
             // The zip stream, and with it the input stream, is closed whether or not every entry
             // is extracted
             try (ZipInputStream zipInputStream = new ZipInputStream(inputStream)) {
@@ -97,7 +97,7 @@ public final class ZipExtractor {
                     if (nextEntry == null) {
                         break;
                     }
-                    extractEntry(zipInputStream, nextEntry, str);
+                    extractEntry(zipInputStream, nextEntry, targetDir);
                     // Advance the dialog's progress by one per extracted entry
                     h_2 dialog = ((ExtractHost) listener).activity.progressDialog;
                     if (dialog != null) {
@@ -124,33 +124,33 @@ public final class ZipExtractor {
         }
 
         @Override
-        public final void onPostExecute(Object obj) {
-            String str = (String) obj;
-            if (str == null) {
-                ActivityContext centralActivity = ((ExtractHost) listener).activity;
+        public final void onPostExecute(Object result) {
+            String error = (String) result;
+            if (error == null) {
+                ActivityContext activity = ((ExtractHost) listener).activity;
                 // Success is stored in preferences as "FileExtracted-" plus the activity's extract
                 // key.
-                DeviceUtils.setFileExtracted(centralActivity.context, centralActivity.getAppVersion(), true);
+                DeviceUtils.setFileExtracted(activity.context, activity.getAppVersion(), true);
                 try {
                     // Dismiss errors are only printed, so a failed dismiss does not disturb the
                     // result already recorded.
-                    if (centralActivity.progressDialog.isShowing()) {
-                        centralActivity.progressDialog.dismiss();
+                    if (activity.progressDialog.isShowing()) {
+                        activity.progressDialog.dismiss();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ActivityContext centralActivity2 = ((ExtractHost) ZipExtractor.this.listener).activity;
+                ActivityContext activity = ((ExtractHost) ZipExtractor.this.listener).activity;
                 try {
-                    if (centralActivity2.progressDialog.isShowing()) {
-                        centralActivity2.progressDialog.dismiss();
+                    if (activity.progressDialog.isShowing()) {
+                        activity.progressDialog.dismiss();
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
                 // The user sees a fixed message on any failure, regardless of the exception.
-                centralActivity2.showMessage("Error: Unable to build sound files");
+                activity.showMessage("Error: Unable to build sound files");
             }
         }
     }

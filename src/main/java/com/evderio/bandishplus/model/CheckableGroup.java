@@ -8,11 +8,11 @@ public final class CheckableGroup {
     private String title, subtitle;
     private List<CheckableItem> valueList;
 
-    public CheckableGroup(String str, boolean z, ArrayList arrayList) {
-        title = str;
+    public CheckableGroup(String name, boolean active, ArrayList values) {
+        title = name;
         subtitle = null;
-        isActive = z;
-        valueList = arrayList;
+        isActive = active;
+        valueList = values;
     }
 
     public final String getSubtitle() {
@@ -31,11 +31,11 @@ public final class CheckableGroup {
         return isActive;
     }
 
-    public final void setActive(boolean z) {
-        isActive = z;
+    public final void setActive(boolean active) {
+        isActive = active;
     }
 
-    public final void setSubtitle(String str) {
-        subtitle = str;
+    public final void setSubtitle(String text) {
+        subtitle = text;
     }
 }

@@ -4,8 +4,8 @@ public final class CheckableItem {
     private boolean isChecked;
     private String title;
 
-    public CheckableItem(String str) {
-        title = str;
+    public CheckableItem(String name) {
+        title = name;
     }
 
     public final String getTitle() {
@@ -16,7 +16,7 @@ public final class CheckableItem {
         return isChecked;
     }
 
-    public final void setChecked(boolean z) {
-        isChecked = z;
+    public final void setChecked(boolean checked) {
+        isChecked = checked;
     }
 }

@@ -18,9 +18,9 @@ public final class KeyValuePair implements Parcelable {
     String key;
     String value;
 
-    public KeyValuePair(String str, String str2) {
-        key = str;
-        value = str2;
+    public KeyValuePair(String name, String text) {
+        key = name;
+        value = text;
     }
 
     public KeyValuePair(Parcel parcel) {

@@ -19,9 +19,9 @@ public final class MenuEntry implements Parcelable {
     private Object object;
     private String title, subtitle, desc, icon, json;
 
-    public MenuEntry(String str, String str2) {
-        title = str;
-        subtitle = str2;
+    public MenuEntry(String heading, String text) {
+        title = heading;
+        subtitle = text;
         desc = null;
         icon = "faw_check";
     }

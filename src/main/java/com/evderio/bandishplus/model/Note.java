@@ -28,45 +28,45 @@ public final class Note implements Parcelable {
         duration = parcel.readDouble();
     }
 
-    public static String buildKey(String str, String str2) {
-        return str.toLowerCase() + "_" + str2.replace("#", "_s").toLowerCase();
+    public static String buildKey(String instrument, String noteName) {
+        return instrument.toLowerCase() + "_" + noteName.replace("#", "_s").toLowerCase();
     }
 
     /**
      * Converts a note name such as "C4" or "C#4" into octave * 12 + semitone, or -1 if unrecognised.
      */
-    public static int toNoteIndex(String str) {
-        String[][] strArr = {new String[]{"C"}, new String[]{"Db", "C#"}, new String[]{"D"}, new String[]{"Eb", "D#"}, new String[]{"E"}, new String[]{"F"}, new String[]{"Gb", "F#"}, new String[]{"G"}, new String[]{"Ab", "G#"}, new String[]{"A"}, new String[]{"Bb", "A#"}, new String[]{"B"}};
+    public static int toNoteIndex(String noteName) {
+        String[][] spellings = {new String[]{"C"}, new String[]{"Db", "C#"}, new String[]{"D"}, new String[]{"Eb", "D#"}, new String[]{"E"}, new String[]{"F"}, new String[]{"Gb", "F#"}, new String[]{"G"}, new String[]{"Ab", "G#"}, new String[]{"A"}, new String[]{"Bb", "A#"}, new String[]{"B"}};
         char octave;
-        char[] charArray = str.toCharArray();
-        String str2 = "";
+        char[] charArray = noteName.toCharArray();
+        String letter = "";
         if (charArray.length == 2) {
-            str2 = "" + charArray[0];
+            letter = "" + charArray[0];
             octave = charArray[1];
         } else if (charArray.length == 3) {
-            str2 = "" + Character.toString(charArray[0]) + Character.toString(charArray[1]);
+            letter = "" + Character.toString(charArray[0]) + Character.toString(charArray[1]);
             octave = charArray[2];
         } else {
             octave = '\0';
         }
         for (int i = 0; i < 12; i++) {
-            int i2 = 0;
+            int j = 0;
             while (true) {
-                String[] strArr2 = strArr[i];
-                if (i2 >= strArr2.length) {
+                String[] names = spellings[i];
+                if (j >= names.length) {
                     break;
                 }
-                if (strArr2[i2].equals(str2)) {
+                if (names[j].equals(letter)) {
                     return (Character.getNumericValue((int) octave) * 12) + i;
                 }
-                i2++;
+                j++;
             }
         }
         return -1;
     }
 
-    public static String toNoteName(int i) {
-        return NOTE_NAMES_COMMON[i % 12] + (i / 12);
+    public static String toNoteName(int noteIndex) {
+        return NOTE_NAMES_COMMON[noteIndex % 12] + (noteIndex / 12);
     }
 
     @Override
@@ -90,8 +90,8 @@ public final class Note implements Parcelable {
         return name.equalsIgnoreCase("x");
     }
 
-    public final void setName(String str) {
-        name = str;
+    public final void setName(String noteName) {
+        name = noteName;
     }
 
     @Override

@@ -4,21 +4,21 @@ public final class SelectableItem {
     private boolean checkbox, checked;
     private String extra, title, subtitle, id;
 
-    public SelectableItem(String str, String str2) {
-        this(str, str2, null, null, false, false);
+    public SelectableItem(String itemId, String titleText) {
+        this(itemId, titleText, null, null, false, false);
     }
 
-    public SelectableItem(String str, String str2, String str3) {
-        this(str, str2, str3, null, false, false);
+    public SelectableItem(String itemId, String titleText, String subtitleText) {
+        this(itemId, titleText, subtitleText, null, false, false);
     }
 
-    public SelectableItem(String str, String str2, String str3, String str4, boolean z, boolean z2) {
-        id = str;
-        title = str2;
-        subtitle = str3;
-        extra = str4;
-        checkbox = z;
-        checked = z2;
+    public SelectableItem(String itemId, String titleText, String subtitleText, String extraText, boolean hasCheckbox, boolean isChecked) {
+        id = itemId;
+        title = titleText;
+        subtitle = subtitleText;
+        extra = extraText;
+        checkbox = hasCheckbox;
+        checked = isChecked;
     }
 
     public final String getExtra() {

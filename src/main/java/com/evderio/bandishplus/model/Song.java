@@ -48,8 +48,7 @@ public final class Song implements Parcelable {
     }
 
     public final String getGenre() {
-        String str = genre;
-        return str == null ? "" : str;
+        return genre == null ? "" : genre;
     }
 
     public final long getId() {
@@ -57,8 +56,7 @@ public final class Song implements Parcelable {
     }
 
     public final String getLaya() {
-        String str = laya;
-        return str == null ? "" : str;
+        return laya == null ? "" : laya;
     }
 
     public final String getLyrics() {
@@ -70,8 +68,7 @@ public final class Song implements Parcelable {
     }
 
     public final String getRaag() {
-        String str = raag;
-        return str == null ? "" : str;
+        return raag == null ? "" : raag;
     }
 
     public final String getSwaralipi() {
