@@ -70,12 +70,12 @@ public final class HttpRequest {
         InputStream input = null;
 
         try {
-            String curlyUrl = buildUrl(url, params);
-            String logString = "GET Request URL: " + curlyUrl;
+            String requestUrl = buildUrl(url, params);
+            String logString = "GET Request URL: " + requestUrl;
             if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", logString, null);
             }
-            connection = (HttpsURLConnection) new URL(curlyUrl).openConnection();
+            connection = (HttpsURLConnection) new URL(requestUrl).openConnection();
             connection.setReadTimeout(10000);
             connection.setConnectTimeout(10000);
             connection.setRequestMethod("GET");

@@ -141,14 +141,11 @@ public final class SargamPlayer {
         musicEngine.setNoteList(noteIds, durations, noteIds.length);
         setTempo(this.tempo, 0);
         setTempo(this.tanpuraTempo, 1);
-        int currentVolume = this.volume;
-        this.volume = currentVolume;
         if (this.initialized) {
-            musicEngine.setVolume(currentVolume, 1);
+            musicEngine.setVolume(this.volume, 1);
         }
         musicEngine.setTanpuraPitch(this.pitchIndex - 6);
-        ArrayList<Note> currentNotes = this.notes;
-        ((PlayerActivity) playerCallback).updatePianoView(0, currentNotes);
+        ((PlayerActivity) playerCallback).updatePianoView(0, this.notes);
     }
 
     public final void setInstrument(int instrumentIndex) {

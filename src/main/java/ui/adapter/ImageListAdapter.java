@@ -43,7 +43,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         public final TextView subtitleView;
         public final TextView titleView;
 
-        public ImageViewHolder(View view, ImageListAdapter holder) {
+        public ImageViewHolder(View view, ImageListAdapter owner) {
             super(view);
             container = view.findViewById(R.id.menu_item);
             titleView = view.findViewById(R.id.menu_title);
@@ -53,7 +53,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             titleView.setText("");
             subtitleView.setText("");
 
-            adapter = holder;
+            adapter = owner;
             view.setOnClickListener(this);
         }
 

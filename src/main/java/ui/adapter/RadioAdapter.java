@@ -41,11 +41,11 @@ public final class RadioAdapter extends RecyclerView.Adapter {
         public final AppCompatRadioButton radioButton;
         public final RadioAdapter adapter;
 
-        public RadioViewHolder(View view, RadioAdapter holder) {
+        public RadioViewHolder(View view, RadioAdapter owner) {
             super(view);
             titleView = (TextView) view.findViewById(R.id.radio_title);
             radioButton = (AppCompatRadioButton) view.findViewById(R.id.radio_button);
-            adapter = holder;
+            adapter = owner;
             view.setOnClickListener(this);
             radioButton.setOnClickListener(this);
         }

@@ -51,13 +51,13 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
         public final RelativeLayout rowLayout;
         public final SelectableListAdapter adapter;
 
-        public SelectableViewHolder(View view, SelectableListAdapter holder) {
+        public SelectableViewHolder(View view, SelectableListAdapter owner) {
             super(view);
             titleView = view.findViewById(R.id.group_title);
             subtitleView = view.findViewById(R.id.group_subtitle);
             indicatorView = view.findViewById(R.id.group_indicator);
             rowLayout = view.findViewById(R.id.group_item);
-            adapter = holder;
+            adapter = owner;
             view.setOnClickListener(this);
         }
 

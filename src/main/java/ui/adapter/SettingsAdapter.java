@@ -57,7 +57,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
         public final SettingsAdapter adapter;
 
-        public SettingsViewHolder(View view, SettingsAdapter holder) {
+        public SettingsViewHolder(View view, SettingsAdapter owner) {
             super(view);
             titleView = view.findViewById(R.id.settings_title);
             valueView = view.findViewById(R.id.settings_value);
@@ -68,7 +68,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             subtitleView.setVisibility(View.GONE);
             checkBox.setVisibility(View.GONE);
 
-            adapter = holder;
+            adapter = owner;
             view.setOnClickListener(this);
             checkBox.setOnCheckedChangeListener(this);
         }
@@ -104,14 +104,14 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             } else {
                 SettingsActionListener listener = adapter.listener;
                 int position = c();
-                SettingsActivity handler = ((SettingsActivity.SettingsActionHandler) listener).activity;
-                String id = ((SelectableItem) handler.settingItems.get(position)).getId();
+                SettingsActivity activity = ((SettingsActivity.SettingsActionHandler) listener).activity;
+                String id = ((SelectableItem) activity.settingItems.get(position)).getId();
 
                 if (id.equalsIgnoreCase("tutorial")) {
-                    handler.openUrl("https://studio.example/support#music-app");
+                    activity.openUrl("https://studio.example/support#music-app");
 
                 } else if (id.equalsIgnoreCase("mail")) {
-                    String title = handler.getString(R.string.app_name) + " Android";
+                    String title = activity.getString(R.string.app_name) + " Android";
                     String model = "Unknown";
                     int sdkInt = 0;
                     try {
@@ -126,38 +126,38 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                         e.printStackTrace();
                     }
 
-                    String subject = String.format(Locale.ENGLISH, "%s | v%s | %s (%d) | %d", title, handler.getAppVersion(),
-                            model, sdkInt, (DeviceUtils.isPremium(handler.context) ? 1 : 0));
+                    String subject = String.format(Locale.ENGLISH, "%s | v%s | %s (%d) | %d", title, activity.getAppVersion(),
+                            model, sdkInt, (DeviceUtils.isPremium(activity.context) ? 1 : 0));
                     Intent emailIntent = new Intent("android.intent.action.SEND");
                     emailIntent.setType("plain/text");
                     emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@studio.example"});
                     emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
-                    handler.startActivity(Intent.createChooser(emailIntent, "Send mail"));
+                    activity.startActivity(Intent.createChooser(emailIntent, "Send mail"));
 
                 } else if (id.equalsIgnoreCase("rate")) {
-                    handler.openPlayStore(handler.context.getPackageName());
+                    activity.openPlayStore(activity.context.getPackageName());
 
                 } else if (id.equalsIgnoreCase("fb")) {
                     try {
-                        handler.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://page/000000000000000")));
+                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://page/000000000000000")));
                     } catch (ActivityNotFoundException ex) {
-                        handler.openUrl("https://www.facebook.com/musicapp");
+                        activity.openUrl("https://www.facebook.com/musicapp");
                     }
 
                 } else if (id.equalsIgnoreCase("privacy")) {
-                    handler.openUrl("https://studio.example/policy/privacy/music-app/");
+                    activity.openUrl("https://studio.example/policy/privacy/music-app/");
 
                 } else if (id.equalsIgnoreCase("more_apps")) {
                     try {
-                        handler.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example Studio")));
+                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example Studio")));
                     } catch (ActivityNotFoundException ex2) {
-                        handler.openUrl("https://play.google.com/store/search?q=pub:Example Studio");
+                        activity.openUrl("https://play.google.com/store/search?q=pub:Example Studio");
                     }
 
                 } else if (id.equalsIgnoreCase("logout")) {
-                    ApiClient.createService(handler.context, LogoutRequest.class, true)
+                    ApiClient.createService(activity.context, LogoutRequest.class, true)
                             .logout()
-                            .enqueue(new app.network.ApiCallback<>(handler, new LogoutCallback(handler)));
+                            .enqueue(new app.network.ApiCallback<>(activity, new LogoutCallback(activity)));
                 }
             }
         }

@@ -80,13 +80,13 @@ public final class SongListAdapter extends RecyclerView.Adapter {
 
         public final SongListAdapter adapter;
 
-        public SongViewHolder(View view, SongListAdapter adap) {
+        public SongViewHolder(View view, SongListAdapter owner) {
             super(view);
             titleView = (TextView) view.findViewById(R.id.song_title);
             artistView = (TextView) view.findViewById(R.id.song_artist);
             durationView = (TextView) view.findViewById(R.id.song_duration);
             progressBar = (ProgressBar) view.findViewById(R.id.song_progress);
-            adapter = adap;
+            adapter = owner;
             view.setOnClickListener(this);
         }
 

@@ -11,7 +11,7 @@ public class MusicEngine {
 
     public native void destroy();
 
-    public native void setPlayers(String[] paths, int count, int pitchShift);
+    public native void setPlayers(String[] paths, int count, int track);
 
     public native void startPlay();
 
@@ -25,7 +25,7 @@ public class MusicEngine {
 
     public native boolean isCreated();
 
-    public native void setTempo(float tempo, int grainSize);
+    public native void setTempo(float tempo, int track);
 
     public native void startPlayTanpura();
 
@@ -33,9 +33,9 @@ public class MusicEngine {
 
     public native void stopPlayTanpura();
 
-    public native void setNoteList(int[] noteList, float[] durationList, int repeatCount);
+    public native void setNoteList(int[] noteList, float[] durationList, int count);
 
-    public native void setVolume(int audioChannel, int progress);
+    public native void setVolume(int volume, int track);
 
     public native void setTanpuraPitch(int index);
 }
