@@ -13,13 +13,13 @@ public final class SequencesKt extends SequenceBase {
      * wrapped read-only.
      */
     public static final List toList(Sequence sequence) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList list = new ArrayList();
         Iterator it = sequence.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            arrayList.add(next);
+            list.add(next);
         }
-        return ListUtils.toReadOnly(arrayList);
+        return ListUtils.toReadOnly(list);
     }
 
 }

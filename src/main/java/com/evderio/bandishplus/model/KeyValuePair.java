@@ -11,8 +11,8 @@ public final class KeyValuePair implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new KeyValuePair[i];
+        public final Object[] newArray(int size) {
+            return new KeyValuePair[size];
         }
     };
     String key;
@@ -47,7 +47,7 @@ public final class KeyValuePair implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(key);
         parcel.writeString(value);
     }

@@ -12,8 +12,8 @@ public final class MenuEntry implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new MenuEntry[i];
+        public final Object[] newArray(int size) {
+            return new MenuEntry[size];
         }
     };
     private Object object;
@@ -52,7 +52,7 @@ public final class MenuEntry implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(title);
         parcel.writeString(subtitle);
         parcel.writeString(desc);

@@ -12,8 +12,8 @@ public final class Note implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new Note[i];
+        public final Object[] newArray(int size) {
+            return new Note[size];
         }
     };
     String name;
@@ -100,7 +100,7 @@ public final class Note implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name);
         parcel.writeDouble(duration);
     }

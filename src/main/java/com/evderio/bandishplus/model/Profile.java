@@ -13,8 +13,8 @@ public final class Profile implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new Profile[i];
+        public final Object[] newArray(int size) {
+            return new Profile[size];
         }
     };
     @SerializedName("first_name")
@@ -66,7 +66,7 @@ public final class Profile implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(firstName);
         parcel.writeString(lastName);
         parcel.writeString(email);

@@ -11,8 +11,8 @@ public final class Song implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new Song[i];
+        public final Object[] newArray(int size) {
+            return new Song[size];
         }
     };
     private String audio, lyrics, swaralipi, name, taal, raag, genre, laya;
@@ -116,7 +116,7 @@ public final class Song implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(id);
         parcel.writeString(name);
         parcel.writeString(taal);
