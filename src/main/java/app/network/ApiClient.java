@@ -87,29 +87,27 @@ public final class ApiClient {
             }
         });
 
-        OkHttpClient build = clientBuilder.build();
-        Retrofit.Builder adapterBuilder = retrofitBuilder;
+        OkHttpClient client = clientBuilder.build();
 
         // Callbacks run on the main thread, as Retrofit's Android platform executor does.
         Executor executor = new Handler(Looper.getMainLooper())::post;
 
-        Retrofit retrofit = adapterBuilder.client(build).callbackExecutor(executor).build();
+        Retrofit retrofit = retrofitBuilder.client(client).callbackExecutor(executor).build();
 
-        Class<T> service = serviceClass;
-        if (!service.isInterface()) {
+        if (!serviceClass.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
         // Breadth-first walk over the service and all of its superinterfaces; a type parameter on
         // any of them is rejected, and the message names which one.
         ArrayDeque<Class<?>> check = new ArrayDeque<>(1);
-        check.add(service);
+        check.add(serviceClass);
         while (!check.isEmpty()) {
             Class<?> candidate = check.removeFirst();
             if (candidate.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ")
                         .append(candidate.getName());
-                if (candidate != service) {
-                    message.append(" which is an interface of ").append(service.getName());
+                if (candidate != serviceClass) {
+                    message.append(" which is an interface of ").append(serviceClass.getName());
                 }
                 throw new IllegalArgumentException(message.toString());
             }
@@ -118,7 +116,7 @@ public final class ApiClient {
 
         // Each call builds a new client and a new proxy, so callers should keep and reuse the
         // result.
-        return retrofit.create(service);
+        return retrofit.create(serviceClass);
     }
 
     private static String getPackageVersion(Context context) {
