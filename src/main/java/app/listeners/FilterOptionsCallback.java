@@ -3,12 +3,12 @@ package app.listeners;
 import android.widget.Toast;
 
 import app.api.FilterOptionsResponse;
-import app.network.LogoutCallback;
+import app.network.ApiCallback;
 import app.sound.DeviceUtils;
 
 import com.evderio.bandishplus.FilterActivity;
 
-public final class FilterOptionsCallback implements LogoutCallback.ResponseListener<FilterOptionsResponse>
+public final class FilterOptionsCallback implements ApiCallback.ResponseListener<FilterOptionsResponse>
 {
     public final FilterActivity activity;
     public final boolean navigate;
@@ -42,15 +42,15 @@ public final class FilterOptionsCallback implements LogoutCallback.ResponseListe
     
     @Override
     public final void onSuccess(final retrofit2.Response response) {
-        final FilterOptionsResponse b = (FilterOptionsResponse)response.body();
+        final FilterOptionsResponse filterOptions = (FilterOptionsResponse)response.body();
         final FilterActivity activity = this.activity;
-        if (b == null) {
-            Toast.makeText(activity.context, (CharSequence)"Unable to fetch filter options. Please try again later", 0).show();
+        if (filterOptions == null) {
+            Toast.makeText(activity.context, "Unable to fetch filter options. Please try again later", Toast.LENGTH_SHORT).show();
             return;
         }
-        activity.raags = b.getRaags();
-        activity.taals = b.getTaals();
-        activity.layas = b.getLayas();
+        activity.raags = filterOptions.getRaags();
+        activity.taals = filterOptions.getTaals();
+        activity.layas = filterOptions.getLayas();
         DeviceUtils.saveStringList(activity.context, "Raags", activity.raags);
         DeviceUtils.saveStringList(activity.context, "Taals", activity.taals);
         DeviceUtils.saveStringList(activity.context, "Layas", activity.layas);

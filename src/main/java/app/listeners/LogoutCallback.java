@@ -8,7 +8,7 @@ import okhttp3.ResponseBody;
 import com.evderio.bandishplus.LoginActivity;
 import com.evderio.bandishplus.SettingsActivity;
 
-public final class LogoutCallback implements app.network.LogoutCallback.ResponseListener<ResponseBody>
+public final class LogoutCallback implements app.network.ApiCallback.ResponseListener<ResponseBody>
 {
     public final SettingsActivity activity;
     
@@ -39,9 +39,8 @@ public final class LogoutCallback implements app.network.LogoutCallback.Response
         final SettingsActivity activity = this.activity;
         final Context context = activity.context;
         context.getSharedPreferences(context.getPackageName(), 0).edit().clear().apply();
-        final int default_INDEX = SettingsActivity.DEFAULT_INDEX;
-        final Intent intent = new Intent(activity.context, (Class)LoginActivity.class);
-        intent.addFlags(67108864);
+        final Intent intent = new Intent(activity.context, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("action", "logout");
         activity.startActivity(intent);
         activity.finish();

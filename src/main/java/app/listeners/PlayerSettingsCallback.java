@@ -17,8 +17,8 @@ public final class PlayerSettingsCallback implements MaterialDialog.SingleButton
     @Override
     public final void onClick(final MaterialDialog dialog) {
         final PlayerActivity activity = this.activity;
-        final Intent intent = new Intent(activity.context, (Class)SettingsActivity.class);
-        intent.addFlags(67108864);
+        final Intent intent = new Intent(activity.context, SettingsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
     }

@@ -14,7 +14,6 @@ public final class TanpuraPickerClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        final int default_VALUE = PlayerActivity.DEFAULT_VALUE;
         final PlayerActivity activity = this.activity;
         final MaterialDialog.Builder b = new MaterialDialog.Builder(activity.context);
         b.title = "Tanpura";

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evderio.bandishplus.R;
-import com.evderio.bandishplus.model.MenuItem2;
+import com.evderio.bandishplus.model.MenuEntry;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import com.mikepenz.iconics.typeface.IIcon;
 
 public final class ImageListAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final ArrayList<MenuItem2> items;
+    public final ArrayList<MenuEntry> items;
 
     public ImageListAdapter(ActivityContext activityContext, ArrayList menuItems) {
         items = menuItems;
@@ -45,7 +45,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         public final TextView subtitleView;
         public final TextView titleView;
 
-        public ImageViewHolder(View view, ImageListAdapter holder) {
+        public ImageViewHolder(View view, ImageListAdapter owner) {
             super(view);
             container = view.findViewById(R.id.menu_item);
             titleView = view.findViewById(R.id.menu_title);
@@ -55,7 +55,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             titleView.setText("");
             subtitleView.setText("");
 
-            adapter = holder;
+            adapter = owner;
             view.setOnClickListener(this);
         }
 
@@ -68,7 +68,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder imageVH = (ImageViewHolder) holder;
-        MenuItem2 item = items.get(position);
+        MenuEntry item = items.get(position);
         // A recycled row starts as empty as a new one
         imageVH.titleView.setText("");
         imageVH.subtitleView.setText("");

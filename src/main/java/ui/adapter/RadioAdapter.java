@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.listeners.FilterItemCallbackListener;
+import app.listeners.FilterValueSelectionListener;
 
 public final class RadioAdapter extends RecyclerView.Adapter {
     public RadioSelectionListener listener;
@@ -41,11 +41,11 @@ public final class RadioAdapter extends RecyclerView.Adapter {
         public final AppCompatRadioButton radioButton;
         public final RadioAdapter adapter;
 
-        public RadioViewHolder(View view, RadioAdapter holder) {
+        public RadioViewHolder(View view, RadioAdapter owner) {
             super(view);
             titleView = (TextView) view.findViewById(R.id.radio_title);
             radioButton = (AppCompatRadioButton) view.findViewById(R.id.radio_button);
-            adapter = holder;
+            adapter = owner;
             view.setOnClickListener(this);
             radioButton.setOnClickListener(this);
         }
@@ -55,7 +55,7 @@ public final class RadioAdapter extends RecyclerView.Adapter {
             RadioSelectionListener listener = adapter.listener;
             if (listener == null) return;
             CheckableItem item = adapter.items.get(getAdapterPosition());
-            FilterActivity activity = ((FilterItemCallbackListener) listener).activity;
+            FilterActivity activity = ((FilterValueSelectionListener) listener).activity;
 
             Iterator itr = activity.selectedItems.iterator();
             while (itr.hasNext()) {

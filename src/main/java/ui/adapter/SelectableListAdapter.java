@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.listeners.FilterCallbackListener;
+import app.listeners.FilterGroupSelectionListener;
 import base.ActivityContext;
 
 public final class SelectableListAdapter extends RecyclerView.Adapter {
@@ -52,13 +52,13 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
         public final RelativeLayout rowLayout;
         public final SelectableListAdapter adapter;
 
-        public SelectableViewHolder(View view, SelectableListAdapter holder) {
+        public SelectableViewHolder(View view, SelectableListAdapter owner) {
             super(view);
             titleView = view.findViewById(R.id.group_title);
             subtitleView = view.findViewById(R.id.group_subtitle);
             indicatorView = view.findViewById(R.id.group_indicator);
             rowLayout = view.findViewById(R.id.group_item);
-            adapter = holder;
+            adapter = owner;
             view.setOnClickListener(this);
         }
 
@@ -67,7 +67,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
             SelectionListener listener = adapter.listener;
             if (listener == null) return;
             CheckableGroup group = adapter.items.get(getAdapterPosition());
-            FilterActivity activity = ((FilterCallbackListener) listener).activity;
+            FilterActivity activity = ((FilterGroupSelectionListener) listener).activity;
 
             Iterator itr = activity.filterGroups.iterator();
             while (itr.hasNext()) {

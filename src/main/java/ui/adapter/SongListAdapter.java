@@ -17,7 +17,7 @@ import com.evderio.bandishplus.model.Song;
 
 import java.util.ArrayList;
 
-import app.listeners.MainCallbackListener;
+import app.listeners.SongClickHandler;
 
 public final class SongListAdapter extends RecyclerView.Adapter {
     public SongClickListener listener;
@@ -81,13 +81,13 @@ public final class SongListAdapter extends RecyclerView.Adapter {
 
         public final SongListAdapter adapter;
 
-        public SongViewHolder(View view, SongListAdapter adap) {
+        public SongViewHolder(View view, SongListAdapter owner) {
             super(view);
             titleView = (TextView) view.findViewById(R.id.song_title);
             artistView = (TextView) view.findViewById(R.id.song_artist);
             durationView = (TextView) view.findViewById(R.id.song_duration);
             progressBar = (ProgressBar) view.findViewById(R.id.song_progress);
-            adapter = adap;
+            adapter = owner;
             view.setOnClickListener(this);
         }
 
@@ -98,7 +98,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
 
             int position = getAdapterPosition();
             Song song = adapter.items.get(position);
-            MainActivity activity = ((MainCallbackListener) listener).activity;
+            MainActivity activity = ((SongClickHandler) listener).activity;
 
             Intent intent = new Intent(activity.context, PlayerActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -22,13 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.listeners.FilterApplyClickListener;
-import app.listeners.FilterCallbackListener;
-import app.listeners.FilterItemCallbackListener;
+import app.listeners.FilterGroupSelectionListener;
+import app.listeners.FilterValueSelectionListener;
 import app.listeners.FilterOptionsCallback;
 import app.listeners.FilterResetClickListener;
 
 import app.network.ApiClient;
-import app.network.LogoutCallback;
+import app.network.ApiCallback;
 
 import app.sound.DeviceUtils;
 
@@ -70,7 +70,7 @@ public class FilterActivity extends ActivityContext {
 
         ApiClient.createService(context, FilterService.class, true)
                 .getFilterOptions()
-                .enqueue(new LogoutCallback<>(this, new FilterOptionsCallback(this, loaded)));
+                .enqueue(new ApiCallback<>(this, new FilterOptionsCallback(this, loaded)));
     }
 
     public static void reloadFilters(FilterActivity activity) {
@@ -133,7 +133,7 @@ public class FilterActivity extends ActivityContext {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(context, layoutManager.getOrientation()));
         adapter = new SelectableListAdapter(context, filterGroups);
-        adapter.listener = new FilterCallbackListener(this);
+        adapter.listener = new FilterGroupSelectionListener(this);
         recyclerView.setAdapter(adapter);
 
         // Setup list of the current group's items
@@ -143,7 +143,7 @@ public class FilterActivity extends ActivityContext {
         recyclerView2.setItemAnimator(new DefaultItemAnimator());
         recyclerView2.addItemDecoration(new DividerItemDecoration(context, layoutManager.getOrientation()));
         selectedAdapter = new RadioAdapter(selectedItems);
-        selectedAdapter.listener = new FilterItemCallbackListener(this);
+        selectedAdapter.listener = new FilterValueSelectionListener(this);
         recyclerView2.setAdapter(selectedAdapter);
 
         // Setup Buttons

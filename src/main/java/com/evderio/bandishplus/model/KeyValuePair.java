@@ -11,16 +11,16 @@ public final class KeyValuePair implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new KeyValuePair[i];
+        public final Object[] newArray(int size) {
+            return new KeyValuePair[size];
         }
     };
     String key;
     String value;
 
-    public KeyValuePair(String str, String str2) {
-        key = str;
-        value = str2;
+    public KeyValuePair(String name, String text) {
+        key = name;
+        value = text;
     }
 
     public KeyValuePair(Parcel parcel) {
@@ -47,7 +47,7 @@ public final class KeyValuePair implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(key);
         parcel.writeString(value);
     }

@@ -11,8 +11,8 @@ public final class Song implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new Song[i];
+        public final Object[] newArray(int size) {
+            return new Song[size];
         }
     };
     private String audio, lyrics, swaralipi, name, taal, raag, genre, laya;
@@ -48,8 +48,7 @@ public final class Song implements Parcelable {
     }
 
     public final String getGenre() {
-        String str = genre;
-        return str == null ? "" : str;
+        return genre == null ? "" : genre;
     }
 
     public final long getId() {
@@ -57,8 +56,7 @@ public final class Song implements Parcelable {
     }
 
     public final String getLaya() {
-        String str = laya;
-        return str == null ? "" : str;
+        return laya == null ? "" : laya;
     }
 
     public final String getLyrics() {
@@ -70,8 +68,7 @@ public final class Song implements Parcelable {
     }
 
     public final String getRaag() {
-        String str = raag;
-        return str == null ? "" : str;
+        return raag == null ? "" : raag;
     }
 
     public final String getSwaralipi() {
@@ -119,7 +116,7 @@ public final class Song implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(id);
         parcel.writeString(name);
         parcel.writeString(taal);

@@ -4,17 +4,16 @@ import android.view.View;
 
 import com.evderio.bandishplus.PlayerActivity;
 
-public final class PlayerControlClickListener implements View.OnClickListener
+public final class StopClickListener implements View.OnClickListener
 {
     public final PlayerActivity activity;
 
     @Override
     public final void onClick(final View view) {
-        final int default_VALUE = PlayerActivity.DEFAULT_VALUE;
         this.activity.stopPlayback();
     }
 
-    public PlayerControlClickListener(final PlayerActivity activity) {
+    public StopClickListener(final PlayerActivity activity) {
         this.activity = activity;
     }
 }

@@ -3,30 +3,30 @@ package com.evderio.bandishplus.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class MenuItem2 implements Parcelable {
+public final class MenuEntry implements Parcelable {
 
-    public static final Parcelable.Creator<MenuItem2> CREATOR = new Creator() {
+    public static final Parcelable.Creator<MenuEntry> CREATOR = new Creator() {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            return new MenuItem2(parcel);
+            return new MenuEntry(parcel);
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new MenuItem2[i];
+        public final Object[] newArray(int size) {
+            return new MenuEntry[size];
         }
     };
     private Object object;
     private String title, subtitle, desc, icon, json;
 
-    public MenuItem2(String str, String str2) {
-        title = str;
-        subtitle = str2;
+    public MenuEntry(String heading, String text) {
+        title = heading;
+        subtitle = text;
         desc = null;
         icon = "faw_check";
     }
 
-    public MenuItem2(Parcel parcel) {
+    public MenuEntry(Parcel parcel) {
         title = parcel.readString();
         subtitle = parcel.readString();
         desc = parcel.readString();
@@ -52,7 +52,7 @@ public final class MenuItem2 implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(title);
         parcel.writeString(subtitle);
         parcel.writeString(desc);
