@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
@@ -469,18 +470,18 @@ public class MainActivity extends ActivityContext {
         if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
 
-            permissionMessages.put(300, 2131755258);
+            permissionMessages.put(300, R.string.notification_permission_message);
 
             String permission = permissions[0];
             int permissionState = ContextCompat.checkSelfPermission(this, permission);
             boolean showRationale = (!BuildCompat.isAtLeastT()
-                    && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) || sdkInt < 23
+                    && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) || sdkInt < Build.VERSION_CODES.M
                     ? false
                     : ActivityCompat.Api23Impl.shouldShowRequestPermissionRationale(this, permission);
 
-            if (permissionState != 0) {
+            if (permissionState != PackageManager.PERMISSION_GRANTED) {
                 if (showRationale) {
-                    showActionMessage(getString(2131755258), "GRANT",
+                    showActionMessage(getString(R.string.notification_permission_message), "GRANT",
                             new PermissionRequestClickListener(this, permissions));
                 } else {
                     ActivityCompat.requestPermissions(this, permissions, 300);
@@ -615,7 +616,7 @@ public class MainActivity extends ActivityContext {
             hotchemi.android.rate.AppRate dialogRate = hotchemi.android.rate.AppRate.singleton;
             if (!isFinishing()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
-                        sdkInt == 21 || sdkInt == 22 ? hotchemi.android.rate.R.style.CustomLollipopDialogStyle : 0);
+                        sdkInt == Build.VERSION_CODES.LOLLIPOP || sdkInt == Build.VERSION_CODES.LOLLIPOP_MR1 ? hotchemi.android.rate.R.style.CustomLollipopDialogStyle : 0);
                 hotchemi.android.rate.DialogOptions dialogOptions = dialogRate.options;
                 builder.setMessage(getString(dialogOptions.messageResId));
                 builder.setTitle(getString(dialogOptions.titleResId));
@@ -667,12 +668,12 @@ public class MainActivity extends ActivityContext {
 
     @Override
     public final int getLayoutId() {
-        return 2131427358;
+        return R.layout.activity_main;
     }
 
     @Override
     public final String getTitleText() {
-        return getString(2131755039);
+        return getString(R.string.main_title);
     }
 
     @Override

@@ -297,7 +297,7 @@ public class PlayerActivity extends ActivityContext
         song = (Song) getIntent().getParcelableExtra("song");
 
         if (!song.hasAudio()) {
-            findViewById(2131231152).setVisibility(View.GONE);
+            findViewById(R.id.player_controls).setVisibility(View.GONE);
         }
         MyViewPager viewPager = (MyViewPager) findViewById(R.id.content_lyrics_viewPager);
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());

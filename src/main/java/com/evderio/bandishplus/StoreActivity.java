@@ -71,7 +71,7 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
 
    @Override
    public final int getLayoutId() {
-      return 2131427362;
+      return R.layout.activity_store;
    }
 
    @Override
@@ -82,23 +82,23 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      ImageView imagePremium = (ImageView)this.findViewById(2131231264);
+      ImageView imagePremium = (ImageView)this.findViewById(R.id.image_premium);
       IconicsDrawable imageRequest = new IconicsDrawable(this.context);
       imageRequest.icon(FontAwesome.Icon.faw_crown);
       imageRequest.color(ContextCompat.getColor(imageRequest.context, R.color.color_premium));
       imageRequest.sizeDp(100);
       imagePremium.setImageDrawable(imageRequest);
-      this.buyButton = (Button)this.findViewById(2131231266);
-      this.statusText = (TextView)this.findViewById(2131231267);
+      this.buyButton = (Button)this.findViewById(R.id.btn_buy);
+      this.statusText = (TextView)this.findViewById(R.id.txt_status);
       this.statusText.setText("");
       this.buyButton.setOnClickListener(new PremiumClickListener(this));
       ArrayList menuItems = new ArrayList();
-      menuItems.add(new MenuEntry(this.getString(2131755284), this.getString(2131755279)));
-      menuItems.add(new MenuEntry(this.getString(2131755285), this.getString(2131755280)));
-      menuItems.add(new MenuEntry(this.getString(2131755286), this.getString(2131755281)));
-      menuItems.add(new MenuEntry(this.getString(2131755287), this.getString(2131755282)));
-      menuItems.add(new MenuEntry(this.getString(2131755288), this.getString(2131755283)));
-      RecyclerView mRecyclerView = (RecyclerView)this.findViewById(2131231265);
+      menuItems.add(new MenuEntry(this.getString(R.string.store_title_1), this.getString(R.string.store_feature_1)));
+      menuItems.add(new MenuEntry(this.getString(R.string.store_title_2), this.getString(R.string.store_feature_2)));
+      menuItems.add(new MenuEntry(this.getString(R.string.store_title_3), this.getString(R.string.store_feature_3)));
+      menuItems.add(new MenuEntry(this.getString(R.string.store_title_4), this.getString(R.string.store_feature_4)));
+      menuItems.add(new MenuEntry(this.getString(R.string.store_title_5), this.getString(R.string.store_feature_5)));
+      RecyclerView mRecyclerView = (RecyclerView)this.findViewById(R.id.store_list);
       LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
       mRecyclerView.setLayoutManager(mLayoutManager);
       mRecyclerView.setItemAnimator(new DefaultItemAnimator());
