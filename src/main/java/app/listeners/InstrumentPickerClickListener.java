@@ -17,7 +17,7 @@ public final class InstrumentPickerClickListener implements View.OnClickListener
         b.title = "Instrument";
         b.items(activity.player.instrumentNames);
         final Context context = activity.context;
-        final int int1 = context.getSharedPreferences(context.getPackageName(), 0).getInt("InstrumentIndex", 0);
+        final int int1 = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("InstrumentIndex", 0);
         final InstrumentDialogCancelCallback instrumentDialogCancelCallback = new InstrumentDialogCancelCallback();
         b.selectedIndex = int1;
         b.listCallbackSingleChoice = instrumentDialogCancelCallback;

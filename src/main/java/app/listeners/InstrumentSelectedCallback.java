@@ -24,7 +24,7 @@ public final class InstrumentSelectedCallback implements MaterialDialog.SingleBu
         }
         final PlayerActivity activity = this.activity;
         final Context context = activity.context;
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("InstrumentIndex", selectedIndex).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("InstrumentIndex", selectedIndex).apply();
         activity.player.setInstrument(selectedIndex);
     }
 }

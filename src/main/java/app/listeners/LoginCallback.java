@@ -49,10 +49,10 @@ public final class LoginCallback implements ApiCallback.ResponseListener<LoginRe
         final LoginActivity activity = this.activity;
         final Context context = activity.context;
         final String token = loginResponse.getToken();
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putString("Token", token).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putString("Token", token).apply();
         final Profile profile = loginResponse.getProfile();
         final String profileJson = new Gson().toJson(profile);
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putString("Profile", profileJson).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putString("Profile", profileJson).apply();
         final Intent intent = new Intent(activity.context, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);

@@ -38,7 +38,7 @@ public final class LogoutCallback implements app.network.ApiCallback.ResponseLis
     public final void onSuccess(final retrofit2.Response obj) {
         final SettingsActivity activity = this.activity;
         final Context context = activity.context;
-        context.getSharedPreferences(context.getPackageName(), 0).edit().clear().apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().clear().apply();
         final Intent intent = new Intent(activity.context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("action", "logout");

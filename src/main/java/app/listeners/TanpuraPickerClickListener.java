@@ -19,7 +19,7 @@ public final class TanpuraPickerClickListener implements View.OnClickListener
         b.title = "Tanpura";
         b.items(SargamPlayer.swaraNames);
         final Context context = activity.context;
-        final int int1 = context.getSharedPreferences(context.getPackageName(), 0).getInt("Tanpura", 0);
+        final int int1 = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("Tanpura", 0);
         final TanpuraDialogCancelCallback tanpuraDialogCancelCallback = new TanpuraDialogCancelCallback();
         b.selectedIndex = int1;
         b.listCallbackSingleChoice = tanpuraDialogCancelCallback;

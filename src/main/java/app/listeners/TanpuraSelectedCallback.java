@@ -25,6 +25,6 @@ public final class TanpuraSelectedCallback implements MaterialDialog.SingleButto
         final PlayerActivity activity = this.activity;
         activity.player.setTanpura(selectedIndex);
         final Context context = activity.context;
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("Tanpura", selectedIndex).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("Tanpura", selectedIndex).apply();
     }
 }

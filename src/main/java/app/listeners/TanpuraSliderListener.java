@@ -16,7 +16,7 @@ public final class TanpuraSliderListener implements TanpuraDialog.Listener
     public final void onTempoChanged(final int tempo) {
         final PlayerActivity activity = this.activity;
         final Context context = activity.context;
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("TanpuraTempo", tempo).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("TanpuraTempo", tempo).apply();
         activity.player.setTempo(tempo / 80.0f, 1);
     }
 
@@ -24,7 +24,7 @@ public final class TanpuraSliderListener implements TanpuraDialog.Listener
     public final void onVolumeChanged(final int volume) {
         final PlayerActivity activity = this.activity;
         final Context context = activity.context;
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("TanpuraVolume", volume).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("TanpuraVolume", volume).apply();
         final SargamPlayer player = activity.player;
         player.volume = volume;
         if (player.initialized) {

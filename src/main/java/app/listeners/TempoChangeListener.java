@@ -19,7 +19,7 @@ public final class TempoChangeListener implements TempoDialog.Listener
         final PlayerActivity activity = this.activity;
         final Context context = activity.context;
         final long id = activity.song.getId();
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putFloat("Tempo" + id, tempo).putFloat("DisplayTempo" + id, tempo).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putFloat("Tempo" + id, tempo).putFloat("DisplayTempo" + id, tempo).apply();
         if (activity.player != null) {
             activity.player.setTempo(tempo, 0);
         }

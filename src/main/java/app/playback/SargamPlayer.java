@@ -172,7 +172,7 @@ public final class SargamPlayer {
             playerActivity.logEvent("pitch-selected", sargamPlayer.pitchNames[pitchIndex]);
         }
         Context activityContext = playerActivity.context;
-        activityContext.getSharedPreferences(activityContext.getPackageName(), 0).edit().putInt("PitchIndex", pitchIndex).apply();
+        activityContext.getSharedPreferences(activityContext.getPackageName(), Context.MODE_PRIVATE).edit().putInt("PitchIndex", pitchIndex).apply();
         playerActivity.updatePlayerUi();
     }
 

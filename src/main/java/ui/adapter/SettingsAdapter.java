@@ -85,10 +85,10 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
             if (id.equalsIgnoreCase("awake")) {
                 Context ctx = activity.context;
-                ctx.getSharedPreferences(ctx.getPackageName(), 0).edit().putBoolean("AwakeSettings", isChecked).apply();
+                ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("AwakeSettings", isChecked).apply();
             } else if (id.equalsIgnoreCase("piano")) {
                 Context ctx2 = activity.context;
-                ctx2.getSharedPreferences(ctx2.getPackageName(), 0).edit().putBoolean("PianoSettings", isChecked).apply();
+                ctx2.getSharedPreferences(ctx2.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("PianoSettings", isChecked).apply();
             }
         }
 

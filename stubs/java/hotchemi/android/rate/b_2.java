@@ -23,7 +23,7 @@ public final class b_2 implements DialogInterface.OnClickListener {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
-        context.getSharedPreferences("android_rate_pref_file", 0).edit()
+        context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("android_rate_is_agree_show_dialog", false).apply();
     }
 }

@@ -156,7 +156,7 @@ public class LoginActivity extends ActivityContext {
             if (tmp.equalsIgnoreCase("unauthorized")) {
                 googleSignIn.client.signOut();
 
-                context.getSharedPreferences(context.getPackageName(), 0).edit().clear().apply();
+                context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE).edit().clear().apply();
 
                 if (getIntent().getStringExtra("message") != null) {
                     showMessage(getIntent().getStringExtra("message"));
@@ -185,7 +185,7 @@ public class LoginActivity extends ActivityContext {
     private void extractSoundFiles() {
         String version = getAppVersion();
 
-        if (context.getSharedPreferences(context.getPackageName(), 0)
+        if (context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE)
                 .getBoolean("FileExtracted-" + version, false)) {
             return;
         }

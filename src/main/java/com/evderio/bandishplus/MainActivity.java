@@ -575,15 +575,15 @@ public class MainActivity extends ActivityContext {
         appRate.isDebug = false;
         rateOptions.cancelable = false;
         Context rateAppContext = appRate.context;
-        if (rateAppContext.getSharedPreferences("android_rate_pref_file", 0)
+        if (rateAppContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE)
                 .getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor editor = rateAppContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+            SharedPreferences.Editor editor = rateAppContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).edit();
             editor.putLong("android_rate_install_date", new Date().getTime());
             editor.apply();
         }
-        int launchTimes = rateAppContext.getSharedPreferences("android_rate_pref_file", 0)
+        int launchTimes = rateAppContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE)
                 .getInt("android_rate_launch_times", 0) + 1;
-        SharedPreferences.Editor launchEditor = rateAppContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+        SharedPreferences.Editor launchEditor = rateAppContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).edit();
         launchEditor.putInt("android_rate_launch_times", launchTimes);
         launchEditor.apply();
 
@@ -592,15 +592,15 @@ public class MainActivity extends ActivityContext {
         if (!rateState.isDebug) {
             Context prefsContext = rateState.context;
             showRateDialog = false;
-            if (prefsContext.getSharedPreferences("android_rate_pref_file", 0)
+            if (prefsContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE)
                     .getBoolean("android_rate_is_agree_show_dialog", true)
-                    && prefsContext.getSharedPreferences("android_rate_pref_file", 0)
+                    && prefsContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE)
                     .getInt("android_rate_launch_times", 0) >= rateState.launchTimes) {
-                long installDate = prefsContext.getSharedPreferences("android_rate_pref_file", 0)
+                long installDate = prefsContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE)
                         .getLong("android_rate_install_date", 0L);
                 int installDays = rateState.installDate;
                 if (new Date().getTime() - installDate >= installDays * 24 * 60 * 60 * 1000) {
-                    long remindDate = prefsContext.getSharedPreferences("android_rate_pref_file", 0)
+                    long remindDate = prefsContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE)
                             .getLong("android_rate_remind_interval", 0L);
                     int remindDays = rateState.remindInterval;
                     if (new Date().getTime() - remindDate >= remindDays * 24 * 60 * 60 * 1000) {
