@@ -138,10 +138,10 @@ public class PlayerActivity extends ActivityContext
      * in order to rebuild sound files
      */
     public final void showMissingSoundsDialog() {
-        MaterialDialog.Builder theDialog = new MaterialDialog.Builder(this);
-        theDialog.content("Some files are missing. Please goto the settings page and tap on Rebuild Sound Files. Would you like to goto the Settings page?");
-        theDialog.positiveText(android.R.string.yes);
-        MaterialDialog.Builder builder = theDialog.negativeText(android.R.string.no);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
+        dialogBuilder.content("Some files are missing. Please goto the settings page and tap on Rebuild Sound Files. Would you like to goto the Settings page?");
+        dialogBuilder.positiveText(android.R.string.yes);
+        MaterialDialog.Builder builder = dialogBuilder.negativeText(android.R.string.no);
         builder.onPositiveCallback = new PlayerSettingsCallback(this);
         builder.onNegativeCallback = new PlayerFinishCallback(this);
         builder.show();
@@ -150,12 +150,12 @@ public class PlayerActivity extends ActivityContext
     /**
      * Updates the piano view
      *
-     * @param wrongNote  0 to rebuild the piano view, otherwise only the player UI is refreshed
-     * @param noteArray  The notes of the song, used for the seek bar range
+     * @param updateType  0 to rebuild the piano view, otherwise only the player UI is refreshed
+     * @param notes  The notes of the song, used for the seek bar range
      */
-    public final void updatePianoView(final int wrongNote, final ArrayList<Note> noteArray) {
-        if (wrongNote == 0) {
-            seekBar.setMax(noteArray.size());
+    public final void updatePianoView(final int updateType, final ArrayList<Note> notes) {
+        if (updateType == 0) {
+            seekBar.setMax(notes.size());
             seekBar.setProgress(0);
 
             // Remove a previously created piano view before a new one is created
@@ -198,10 +198,10 @@ public class PlayerActivity extends ActivityContext
         if (pianoView != null && DeviceUtils.isPianoEnabled(context)) {
             pianoView.setKey(-1);
         }
-        NotificationManager mNotificationManager =
+        NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (mNotificationManager != null) {
-            mNotificationManager.cancel(111);
+        if (notificationManager != null) {
+            notificationManager.cancel(111);
         }
     }
 
@@ -213,11 +213,11 @@ public class PlayerActivity extends ActivityContext
      */
     public final void showPremiumDialog(final String payload) {
         String message = String.format(Locale.ENGLISH, "Please upgrade to the premium version to enable %s. Would you like to go to the store?", payload);
-        MaterialDialog.Builder theDialog = new MaterialDialog.Builder(context);
-        theDialog.title = "Go Premium";
-        theDialog.content(message);
-        theDialog.positiveText(android.R.string.yes);
-        theDialog.onPositiveCallback = new MaterialDialog.SingleButtonCallback() {
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(context);
+        dialogBuilder.title = "Go Premium";
+        dialogBuilder.content(message);
+        dialogBuilder.positiveText(android.R.string.yes);
+        dialogBuilder.onPositiveCallback = new MaterialDialog.SingleButtonCallback() {
             @Override
             public final void onClick(final MaterialDialog dialog) {
                 logEvent("page-selected",
@@ -229,7 +229,7 @@ public class PlayerActivity extends ActivityContext
                 finish();
             }
         };
-        MaterialDialog.Builder builder = theDialog.negativeText(android.R.string.no);
+        MaterialDialog.Builder builder = dialogBuilder.negativeText(android.R.string.no);
         builder.onNegativeCallback = new NoOpDialogClickListener();
         builder.cancelable = false;
         builder.canceledOnTouchOutside = false;
@@ -265,10 +265,10 @@ public class PlayerActivity extends ActivityContext
                         MusicEngine.INSTANCE.pausePlayTanpura();
                         MusicEngine.INSTANCE.pausePlay();
                         ((PlayerActivity) player.listener).updatePlayerUi();
-                        NotificationManager mNotificationManager =
+                        NotificationManager notificationManager =
                                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                        if (mNotificationManager != null) {
-                            mNotificationManager.cancel(111);
+                        if (notificationManager != null) {
+                            notificationManager.cancel(111);
                         }
                     }
                 } else {
@@ -334,32 +334,32 @@ public class PlayerActivity extends ActivityContext
         extraButton = (Button) findViewById(R.id.extra_button);
         instrumentButton = (Button) findViewById(R.id.instrumentButton);
 
-        IconicsDrawable stopIC = new IconicsDrawable(context);
-        stopIC.icon(FontAwesome.Icon.faw_stop);
-        stopIC.color(Color.BLACK);
-        stopIC.sizeDp(15);
-        stopButton.setImageDrawable(stopIC);
+        IconicsDrawable stopIcon = new IconicsDrawable(context);
+        stopIcon.icon(FontAwesome.Icon.faw_stop);
+        stopIcon.color(Color.BLACK);
+        stopIcon.sizeDp(15);
+        stopButton.setImageDrawable(stopIcon);
 
         if (!DeviceUtils.isPremium(context)) {
             stopButton.setVisibility(View.GONE);
         }
-        IconicsDrawable tempoIC = new IconicsDrawable(context);
-        tempoIC.icon(FontAwesome.Icon.faw_tachometer_alt);
-        tempoIC.color(Color.WHITE);
-        tempoIC.sizeDp(20);
+        IconicsDrawable tempoIcon = new IconicsDrawable(context);
+        tempoIcon.icon(FontAwesome.Icon.faw_tachometer_alt);
+        tempoIcon.color(Color.WHITE);
+        tempoIcon.sizeDp(20);
         ActivityContext.setButtonIcon(
                 tempoButton,
                 3,
-                tempoIC
+                tempoIcon
         );
-        IconicsDrawable pitchIC = new IconicsDrawable(context);
-        pitchIC.icon(FontAwesome.Icon.faw_sort);
-        pitchIC.color(Color.WHITE);
-        pitchIC.sizeDp(16);
+        IconicsDrawable pitchIcon = new IconicsDrawable(context);
+        pitchIcon.icon(FontAwesome.Icon.faw_sort);
+        pitchIcon.color(Color.WHITE);
+        pitchIcon.sizeDp(16);
         ActivityContext.setButtonIcon(
                 pitchButton,
                 5,
-                pitchIC
+                pitchIcon
         );
 
         seekBar.setOnSeekBarChangeListener(new PlayerSeekBarListener(this));
@@ -425,12 +425,12 @@ public class PlayerActivity extends ActivityContext
             MusicEngine.INSTANCE.init(engineSettings);
             player.initialized = true;
 
-            PlayerActivity callback = (PlayerActivity) player.listener;
-            callback.player.prepare();
-            callback.player.setTanpura(callback.context
-                    .getSharedPreferences(callback.context.getPackageName(), MODE_PRIVATE)
+            PlayerActivity listener = (PlayerActivity) player.listener;
+            listener.player.prepare();
+            listener.player.setTanpura(listener.context
+                    .getSharedPreferences(listener.context.getPackageName(), MODE_PRIVATE)
                     .getInt("Tanpura", 0));
-            callback.updatePlayerUi();
+            listener.updatePlayerUi();
         }
 
         final TextView title = (TextView) findViewById(R.id.titleText);
@@ -562,10 +562,10 @@ public class PlayerActivity extends ActivityContext
                     MusicEngine.INSTANCE.pausePlayTanpura();
                     MusicEngine.INSTANCE.pausePlay();
                     ((PlayerActivity) player.listener).updatePlayerUi();
-                    NotificationManager mNotificationManager =
+                    NotificationManager notificationManager =
                             (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                    if (mNotificationManager != null) {
-                        mNotificationManager.cancel(111);
+                    if (notificationManager != null) {
+                        notificationManager.cancel(111);
                     }
                 }
             } else {
@@ -587,27 +587,27 @@ public class PlayerActivity extends ActivityContext
                     // Android 12 and above require an explicit mutability flag
                     pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_MUTABLE);
                 }
-                final NotificationCompat.Builder playing = new NotificationCompat.Builder(context, channelID);
-                playing.mNotification.icon = R.drawable.ic_launcher_transparent_72dp;
-                playing.mNotification.tickerText = NotificationCompat.Builder.limitCharSequenceLength(text);
-                playing.mNotification.when = System.currentTimeMillis();
-                playing.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(getString(R.string.app_name));
-                playing.mContentText = NotificationCompat.Builder.limitCharSequenceLength(text);
-                playing.mContentIntent = pendingIntent;
-                playing.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-                playing.setSound(null);
-                playing.mColor = ContextCompat.getColor(context, R.color.colorPrimary);
-                NotificationManager mNotificationManager =
+                final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelID);
+                notificationBuilder.mNotification.icon = R.drawable.ic_launcher_transparent_72dp;
+                notificationBuilder.mNotification.tickerText = NotificationCompat.Builder.limitCharSequenceLength(text);
+                notificationBuilder.mNotification.when = System.currentTimeMillis();
+                notificationBuilder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(getString(R.string.app_name));
+                notificationBuilder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(text);
+                notificationBuilder.mContentIntent = pendingIntent;
+                notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+                notificationBuilder.setSound(null);
+                notificationBuilder.mColor = ContextCompat.getColor(context, R.color.colorPrimary);
+                NotificationManager notificationManager =
                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                if (mNotificationManager != null) {
+                if (notificationManager != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         int importance = NotificationManager.IMPORTANCE_DEFAULT;
-                        NotificationChannel mChannel = new NotificationChannel(channelID, name, importance);
-                        mChannel.setDescription(description);
-                        mChannel.setSound(null, null);
-                        mNotificationManager.createNotificationChannel(mChannel);
+                        NotificationChannel channel = new NotificationChannel(channelID, name, importance);
+                        channel.setDescription(description);
+                        channel.setSound(null, null);
+                        notificationManager.createNotificationChannel(channel);
                     }
-                    mNotificationManager.notify(notifyID, playing.build());
+                    notificationManager.notify(notifyID, notificationBuilder.build());
                 }
             }
             player.startPlayback();
@@ -632,24 +632,24 @@ public class PlayerActivity extends ActivityContext
      * @param v The view
      */
     public void onPitchShift(View v) {
-        MaterialDialog.Builder theDialog = new MaterialDialog.Builder(PlayerActivity.this.context);
-        theDialog.title = "Transpose";
-        theDialog.items(player.pitchNames);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(PlayerActivity.this.context);
+        dialogBuilder.title = "Transpose";
+        dialogBuilder.items(player.pitchNames);
         int currentPitchIndex = PlayerActivity.this.context
                 .getSharedPreferences(PlayerActivity.this.context.getPackageName(), MODE_PRIVATE)
                 .getInt("PitchIndex", 3);
         TransposeDismissListener choiceListener = new TransposeDismissListener();
-        theDialog.selectedIndex = currentPitchIndex;
-        theDialog.listCallbackSingleChoice = choiceListener;
-        MaterialDialog.Builder builder = theDialog.negativeText(android.R.string.cancel);
+        dialogBuilder.selectedIndex = currentPitchIndex;
+        dialogBuilder.listCallbackSingleChoice = choiceListener;
+        MaterialDialog.Builder builder = dialogBuilder.negativeText(android.R.string.cancel);
         builder.positiveText = "Choose";
         builder.onPositiveCallback = new MaterialDialog.SingleButtonCallback() {
             @Override
             public final void onClick(final MaterialDialog dialog) {
                 int pitch = -1;
-                MaterialDialog.Builder params = dialog.builder;
-                if (params.listCallbackSingleChoice != null) {
-                    pitch = params.selectedIndex;
+                MaterialDialog.Builder shownBuilder = dialog.builder;
+                if (shownBuilder.listCallbackSingleChoice != null) {
+                    pitch = shownBuilder.selectedIndex;
                 }
                 try {
                     player.setPitch(pitch);
