@@ -151,9 +151,9 @@ public class LoginActivity extends ActivityContext {
 
         googleSignIn.client = new GoogleSignInClient(googleSignIn.activity, gso);
 
-        String tmp = getIntent().getStringExtra("action");
-        if (tmp != null) {
-            if (tmp.equalsIgnoreCase("unauthorized")) {
+        String action = getIntent().getStringExtra("action");
+        if (action != null) {
+            if (action.equalsIgnoreCase("unauthorized")) {
                 googleSignIn.client.signOut();
 
                 context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE).edit().clear().apply();
@@ -161,7 +161,7 @@ public class LoginActivity extends ActivityContext {
                 if (getIntent().getStringExtra("message") != null) {
                     showMessage(getIntent().getStringExtra("message"));
                 }
-            } else if (tmp.equalsIgnoreCase("update")) {
+            } else if (action.equalsIgnoreCase("update")) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
                 builder.title = "Update";
                 builder.content(getIntent().getStringExtra("message"));
@@ -176,7 +176,7 @@ public class LoginActivity extends ActivityContext {
                 builder.cancelable = false;
                 builder.canceledOnTouchOutside = false;
                 builder.show();
-            } else if (tmp.equalsIgnoreCase("logout")) {
+            } else if (action.equalsIgnoreCase("logout")) {
                 googleSignIn.client.signOut();
             }
         }
@@ -204,10 +204,10 @@ public class LoginActivity extends ActivityContext {
             InputStream soundDatabase = getAssets().open("samples.zip");
             String destinationLocation = getFilesDir().getAbsolutePath() + "/loops";
 
-            File tmp = new File(destinationLocation);
-            if (tmp.exists()) {
-                if (tmp.listFiles().length > 0) {
-                    ActivityContext.clearDirectory(tmp);
+            File destinationDir = new File(destinationLocation);
+            if (destinationDir.exists()) {
+                if (destinationDir.listFiles().length > 0) {
+                    ActivityContext.clearDirectory(destinationDir);
                 }
             }
             ZipExtractor extractor = new ZipExtractor(soundDatabase, destinationLocation);

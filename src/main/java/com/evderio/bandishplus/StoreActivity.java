@@ -83,11 +83,11 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       ImageView imagePremium = (ImageView)this.findViewById(R.id.image_premium);
-      IconicsDrawable imageRequest = new IconicsDrawable(this.context);
-      imageRequest.icon(FontAwesome.Icon.faw_crown);
-      imageRequest.color(ContextCompat.getColor(imageRequest.context, R.color.color_premium));
-      imageRequest.sizeDp(100);
-      imagePremium.setImageDrawable(imageRequest);
+      IconicsDrawable crownIcon = new IconicsDrawable(this.context);
+      crownIcon.icon(FontAwesome.Icon.faw_crown);
+      crownIcon.color(ContextCompat.getColor(crownIcon.context, R.color.color_premium));
+      crownIcon.sizeDp(100);
+      imagePremium.setImageDrawable(crownIcon);
       this.buyButton = (Button)this.findViewById(R.id.btn_buy);
       this.statusText = (TextView)this.findViewById(R.id.txt_status);
       this.statusText.setText("");
@@ -98,12 +98,12 @@ public class StoreActivity extends ActivityContext implements BillingManager.Set
       menuItems.add(new MenuEntry(this.getString(R.string.store_title_3), this.getString(R.string.store_feature_3)));
       menuItems.add(new MenuEntry(this.getString(R.string.store_title_4), this.getString(R.string.store_feature_4)));
       menuItems.add(new MenuEntry(this.getString(R.string.store_title_5), this.getString(R.string.store_feature_5)));
-      RecyclerView mRecyclerView = (RecyclerView)this.findViewById(R.id.store_list);
-      LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-      mRecyclerView.setLayoutManager(mLayoutManager);
-      mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+      RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.store_list);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+      recyclerView.setLayoutManager(layoutManager);
+      recyclerView.setItemAnimator(new DefaultItemAnimator());
       ImageListAdapter listAdapter = new ImageListAdapter(this.context, menuItems);
-      mRecyclerView.setAdapter(listAdapter);
+      recyclerView.setAdapter(listAdapter);
       ArrayList productIds = new ArrayList();
       productIds.add("com.evderio.bandishplus.premiumpack");
       this.billingManager = new BillingManager(this, productIds);
