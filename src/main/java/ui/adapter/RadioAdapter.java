@@ -67,13 +67,13 @@ public final class RadioAdapter extends RecyclerView.Adapter {
             Iterator itr2 = activity.filterGroups.iterator();
             while (itr2.hasNext()) {
                 CheckableGroup group = (CheckableGroup) itr2.next();
-                if (group.getTitle().equals(activity.alphabetGroup.getTitle())) {
+                if (group.getTitle().equals(activity.currentGroup.getTitle())) {
                     group.setSubtitle(item.getTitle());
                     break;
                 }
             }
 
-            activity.alphabetGroup.setSubtitle(item.getTitle());
+            activity.currentGroup.setSubtitle(item.getTitle());
             activity.adapter.notifyDataSetChanged();
             activity.refreshSelected();
         }

@@ -75,7 +75,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
                 g.setActive(group.getTitle().equals(g.getTitle()));
             }
 
-            activity.alphabetGroup = group;
+            activity.currentGroup = group;
             activity.refreshSelected();
             activity.adapter.notifyDataSetChanged();
         }

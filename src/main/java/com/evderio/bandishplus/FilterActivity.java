@@ -33,7 +33,7 @@ import app.network.ApiCallback;
 import app.sound.DeviceUtils;
 
 public class FilterActivity extends ActivityContext {
-    public CheckableGroup alphabetGroup;
+    public CheckableGroup currentGroup;
     public SelectableListAdapter adapter;
     public RadioAdapter selectedAdapter;
     public final ArrayList<CheckableGroup> filterGroups = new ArrayList<>();
@@ -110,7 +110,7 @@ public class FilterActivity extends ActivityContext {
         }
         filterGroups.add(new CheckableGroup("Laya", false, layaList));
 
-        this.alphabetGroup = filterGroups.get(0);
+        this.currentGroup = filterGroups.get(0);
         refreshSelected();
 
         if (selectedAlphabet != null) {
@@ -137,14 +137,14 @@ public class FilterActivity extends ActivityContext {
         recyclerView.setAdapter(adapter);
 
         // Setup list of the current group's items
-        RecyclerView recyclerView2 = findViewById(R.id.rvFilterSelectedOptions);
+        RecyclerView valuesRecyclerView = findViewById(R.id.rvFilterSelectedOptions);
         layoutManager = new LinearLayoutManager(context);
-        recyclerView2.setLayoutManager(layoutManager);
-        recyclerView2.setItemAnimator(new DefaultItemAnimator());
-        recyclerView2.addItemDecoration(new DividerItemDecoration(context, layoutManager.getOrientation()));
+        valuesRecyclerView.setLayoutManager(layoutManager);
+        valuesRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        valuesRecyclerView.addItemDecoration(new DividerItemDecoration(context, layoutManager.getOrientation()));
         selectedAdapter = new RadioAdapter(selectedItems);
         selectedAdapter.listener = new FilterValueSelectionListener(this);
-        recyclerView2.setAdapter(selectedAdapter);
+        valuesRecyclerView.setAdapter(selectedAdapter);
 
         // Setup Buttons
         findViewById(R.id.btnApply).setOnClickListener(new FilterApplyClickListener(this));
@@ -169,7 +169,7 @@ public class FilterActivity extends ActivityContext {
     // Shows the items of the current group
     public final void refreshSelected() {
         selectedItems.clear();
-        selectedItems.addAll(this.alphabetGroup.getValueList());
+        selectedItems.addAll(this.currentGroup.getValueList());
         RecyclerView.Adapter adapter = selectedAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
