@@ -88,9 +88,9 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 String iconString = item.getIcon();
                 IconicsDrawable icon = new IconicsDrawable(context);
                 icon.icon(iconString);
-                IIcon drawable = icon.icon;
+                IIcon fontIcon = icon.icon;
 
-                if (drawable != null) {
+                if (fontIcon != null) {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageVH.iconView.getLayoutParams();
                     params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
                     params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
@@ -99,7 +99,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                     imageVH.iconView.requestLayout();
 
                     IconicsDrawable finalIcon = new IconicsDrawable(context);
-                    finalIcon.icon(drawable);
+                    finalIcon.icon(fontIcon);
                     finalIcon.color(ContextCompat.getColor(finalIcon.context, R.color.colorAccent));
                     finalIcon.sizeDp(24);
                     imageVH.iconView.setImageDrawable(finalIcon);
