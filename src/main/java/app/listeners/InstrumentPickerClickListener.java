@@ -13,15 +13,15 @@ public final class InstrumentPickerClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final PlayerActivity activity = this.activity;
-        final MaterialDialog.Builder b = new MaterialDialog.Builder(activity.context);
-        b.title = "Instrument";
-        b.items(activity.player.instrumentNames);
+        final MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity.context);
+        dialogBuilder.title = "Instrument";
+        dialogBuilder.items(activity.player.instrumentNames);
         final Context context = activity.context;
-        final int int1 = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("InstrumentIndex", 0);
-        final InstrumentDialogCancelCallback instrumentDialogCancelCallback = new InstrumentDialogCancelCallback();
-        b.selectedIndex = int1;
-        b.listCallbackSingleChoice = instrumentDialogCancelCallback;
-        final MaterialDialog.Builder builder = b.negativeText(android.R.string.cancel);
+        final int currentInstrument = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("InstrumentIndex", 0);
+        final InstrumentChoiceCallback choiceCallback = new InstrumentChoiceCallback();
+        dialogBuilder.selectedIndex = currentInstrument;
+        dialogBuilder.listCallbackSingleChoice = choiceCallback;
+        final MaterialDialog.Builder builder = dialogBuilder.negativeText(android.R.string.cancel);
         builder.positiveText = "Choose";
         builder.onPositiveCallback = new InstrumentSelectedCallback(activity);
         builder.show();

@@ -15,15 +15,15 @@ public final class TanpuraPickerClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final PlayerActivity activity = this.activity;
-        final MaterialDialog.Builder b = new MaterialDialog.Builder(activity.context);
-        b.title = "Tanpura";
-        b.items(SargamPlayer.swaraNames);
+        final MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity.context);
+        dialogBuilder.title = "Tanpura";
+        dialogBuilder.items(SargamPlayer.swaraNames);
         final Context context = activity.context;
-        final int int1 = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("Tanpura", 0);
-        final TanpuraDialogCancelCallback tanpuraDialogCancelCallback = new TanpuraDialogCancelCallback();
-        b.selectedIndex = int1;
-        b.listCallbackSingleChoice = tanpuraDialogCancelCallback;
-        final MaterialDialog.Builder builder = b.negativeText(android.R.string.cancel);
+        final int currentTanpura = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("Tanpura", 0);
+        final TanpuraChoiceCallback choiceCallback = new TanpuraChoiceCallback();
+        dialogBuilder.selectedIndex = currentTanpura;
+        dialogBuilder.listCallbackSingleChoice = choiceCallback;
+        final MaterialDialog.Builder builder = dialogBuilder.negativeText(android.R.string.cancel);
         builder.positiveText = "Choose";
         builder.onPositiveCallback = new TanpuraSelectedCallback(activity);
         builder.show();

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-public final class TanpuraDialogCancelCallback implements MaterialDialog.ListCallbackSingleChoice
+public final class InstrumentChoiceCallback implements MaterialDialog.ListCallbackSingleChoice
 {
     @Override
     public final void onSelection() {

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-public final class InstrumentDialogCancelCallback implements MaterialDialog.ListCallbackSingleChoice
+public final class TanpuraChoiceCallback implements MaterialDialog.ListCallbackSingleChoice
 {
     @Override
     public final void onSelection() {
