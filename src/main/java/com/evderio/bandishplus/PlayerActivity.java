@@ -638,9 +638,9 @@ public class PlayerActivity extends ActivityContext
         int currentPitchIndex = PlayerActivity.this.context
                 .getSharedPreferences(PlayerActivity.this.context.getPackageName(), MODE_PRIVATE)
                 .getInt("PitchIndex", 3);
-        TransposeDismissListener choiceListener = new TransposeDismissListener();
+        TransposeChoiceCallback choiceCallback = new TransposeChoiceCallback();
         dialogBuilder.selectedIndex = currentPitchIndex;
-        dialogBuilder.listCallbackSingleChoice = choiceListener;
+        dialogBuilder.listCallbackSingleChoice = choiceCallback;
         MaterialDialog.Builder builder = dialogBuilder.negativeText(android.R.string.cancel);
         builder.positiveText = "Choose";
         builder.onPositiveCallback = new MaterialDialog.SingleButtonCallback() {
