@@ -201,7 +201,7 @@ public class LoginActivity extends ActivityContext {
         progressDialog = new MaterialDialog(builder);
 
         try {
-            InputStream soundDatabase = getAssets().open("samples.zip");
+            InputStream soundArchive = getAssets().open("samples.zip");
             String destinationLocation = getFilesDir().getAbsolutePath() + "/loops";
 
             File destinationDir = new File(destinationLocation);
@@ -210,9 +210,9 @@ public class LoginActivity extends ActivityContext {
                     ActivityContext.clearDirectory(destinationDir);
                 }
             }
-            ZipExtractor extractor = new ZipExtractor(soundDatabase, destinationLocation);
+            ZipExtractor extractor = new ZipExtractor(soundArchive, destinationLocation);
             extractor.listener = new ExtractHost(this);
-            extractor.new ExtractTask().execute(soundDatabase, destinationLocation);
+            extractor.new ExtractTask().execute(soundArchive, destinationLocation);
 
             DeviceUtils.setFileExtracted(context, getAppVersion(), false);
             progressDialog.show();

@@ -105,9 +105,9 @@ public class SettingsActivity extends ActivityContext {
         final TextView emailText = (TextView) findViewById(R.id.emailText);
         emailText.setText(profile == null ? null : profile.getEmail());
 
-        final RequestCreator profileView = Picasso.get().load(profile == null ? null : profile.getAvatar());
-        profileView.placeholderResId = R.drawable.default_applogo;
-        profileView.into((CircleImageView) findViewById(R.id.profilePic), null);
+        final RequestCreator avatarRequest = Picasso.get().load(profile == null ? null : profile.getAvatar());
+        avatarRequest.placeholderResId = R.drawable.default_applogo;
+        avatarRequest.into((CircleImageView) findViewById(R.id.profilePic), null);
 
         //
         // Recycler View
