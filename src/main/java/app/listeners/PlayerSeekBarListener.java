@@ -18,13 +18,13 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onStartTrackingTouch(final SeekBar seekBar) {
-        this.activity.started = true;
+        this.activity.seeking = true;
     }
 
     @Override
     public final void onStopTrackingTouch(final SeekBar seekBar) {
         final PlayerActivity activity = this.activity;
-        activity.started = false;
+        activity.seeking = false;
         if (!DeviceUtils.isPremium(activity.context)) {
             activity.showPremiumDialog("seeking");
             return;

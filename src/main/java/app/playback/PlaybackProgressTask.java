@@ -37,7 +37,7 @@ public final class PlaybackProgressTask implements Runnable {
                             ArrayList<Note> sargamNotes = player.notes;
                             PlayerActivity activity = (PlayerActivity) listener;
                             if (index >= 0) {
-                                if (!activity.started) {
+                                if (!activity.seeking) {
                                     activity.seekBar.setProgress(index);
                                 }
                                 int noteIndex = note.getNoteIndex();

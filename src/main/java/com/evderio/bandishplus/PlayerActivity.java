@@ -100,7 +100,7 @@ public class PlayerActivity extends ActivityContext
     public TempoDialog tempoDialog;
     public TanpuraDialog tanpuraDialog;
 
-    public boolean started;
+    public boolean seeking;
 
     public Song song;
 
