@@ -35,7 +35,7 @@ public final class LogoutCallback implements app.network.ApiCallback.ResponseLis
     }
     
     @Override
-    public final void onSuccess(final retrofit2.Response obj) {
+    public final void onSuccess(final retrofit2.Response response) {
         final SettingsActivity activity = this.activity;
         final Context context = activity.context;
         context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().clear().apply();
