@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
-    public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
     public static final int VERTICAL = RecyclerView.VERTICAL;
 
     private final Drawable divider;

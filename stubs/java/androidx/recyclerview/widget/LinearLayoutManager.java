@@ -4,7 +4,6 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
-    public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
     public static final int VERTICAL = RecyclerView.VERTICAL;
 
     private final int orientation;
@@ -13,7 +12,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this(VERTICAL);
     }
 
-    // HORIZONTAL or VERTICAL
+    // RecyclerView.HORIZONTAL or VERTICAL
     public LinearLayoutManager(int orientation) {
         this.orientation = orientation;
     }
